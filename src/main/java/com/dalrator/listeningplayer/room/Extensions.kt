@@ -1,0 +1,6 @@
+package com.dalrator.listeningplayer.room
+
+/**
+ * description:获取数据库实例，提供给dagger2使用
+ */
+val appDatabase = AppDatabase.getInstance()

@@ -1,0 +1,15 @@
+package com.dalrator.listeningplayer.room.table
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * mediaId holds a MediaItem id; text is the media's original text.
+ */
+@Entity(tableName = "media_ori_text")
+data class MediaOriText(
+    @PrimaryKey(autoGenerate = true)
+    val id: Long,
+    val mediaId: Long,
+    var text: String
+)

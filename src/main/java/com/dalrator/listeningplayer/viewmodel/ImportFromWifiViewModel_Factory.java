@@ -1,0 +1,48 @@
+package com.dalrator.listeningplayer.viewmodel;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.dalrator.listeningplayer.repository.ImportFromFromWifiRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds ImportFromWifiViewModel from a provider of ImportFromFromWifiRepository and one of
+ * SavedStateHandle, both asked on every get.
+ */
+public final class ImportFromWifiViewModel_Factory implements Factory<ImportFromWifiViewModel> {
+  private final Provider<ImportFromFromWifiRepository> repositoryProvider;
+
+  private final Provider<SavedStateHandle> extrasProvider;
+
+  public ImportFromWifiViewModel_Factory(
+      Provider<ImportFromFromWifiRepository> repositoryProvider,
+      Provider<SavedStateHandle> extrasProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.extrasProvider = extrasProvider;
+  }
+
+  @Override
+  public ImportFromWifiViewModel get() {
+    // Each get asks both providers again, so view models do not share a handle unless the provider
+    // returns the same one.
+    return newInstance(repositoryProvider.get(), extrasProvider.get());
+  }
+
+  public static ImportFromWifiViewModel_Factory create(
+      Provider<ImportFromFromWifiRepository> repositoryProvider,
+      Provider<SavedStateHandle> extrasProvider) {
+    return new ImportFromWifiViewModel_Factory(repositoryProvider, extrasProvider);
+  }
+
+  /**
+   * Takes the repository then the handle, in the constructor's order, for callers without
+   * providers.
+   */
+  public static ImportFromWifiViewModel newInstance(ImportFromFromWifiRepository repository,
+      SavedStateHandle extras) {
+    return new ImportFromWifiViewModel(repository, extras);
+  }
+}

@@ -1,0 +1,6 @@
+package com.prilania.baseadapter;
+
+public final class R {
+  private R() {
+  }
+}

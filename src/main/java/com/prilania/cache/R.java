@@ -1,0 +1,6 @@
+package com.prilania.cache;
+
+public final class R {
+  private R() {
+  }
+}

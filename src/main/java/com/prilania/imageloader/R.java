@@ -1,0 +1,6 @@
+package com.prilania.imageloader;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.prilania.liveeventbus;
+
+public final class R {
+  private R() {
+  }
+}

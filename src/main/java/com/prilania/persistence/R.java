@@ -1,0 +1,6 @@
+package com.prilania.persistence;
+
+public final class R {
+  private R() {
+  }
+}
