@@ -1,0 +1,49 @@
+package com.prilania.retrofit
+
+import java.io.IOException
+import androidx.startup.InitializationProvider
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class HttpErrorInterceptorTest {
+
+    private fun call(code: Int): String {
+        val client = OkHttpClient.Builder()
+            .addInterceptor(HttpErrorInterceptor())
+            .addInterceptor(Interceptor { chain ->
+                Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                    .code(code).message("status $code").body("{}".toResponseBody()).build()
+            })
+            .build()
+        client.newCall(Request.Builder().url("http://localhost/api").build()).execute().use {
+            return it.body!!.string()
+        }
+    }
+
+    @Test
+    fun successPassesThroughAndErrorsBecomeTheAppsMessages() {
+        // Android creates the manifest's startup provider before the app runs; Robolectric leaves it to the test
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        assertEquals("{}", call(200))
+        val app = RetrofitInitializer.application
+        for ((code, message) in listOf(404 to R.string.HttpException4xx, 500 to R.string.HttpException)) {
+            try {
+                call(code)
+                fail("HTTP $code must fail")
+            } catch (e: IOException) {
+                assertEquals(app.getString(message), e.message)
+            }
+        }
+    }
+}
