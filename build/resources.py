@@ -142,7 +142,7 @@ def unpack(aars, known):
                         h.write(z.read(jar))
                     with zipfile.ZipFile(jar_path) as j:
                         for entry in j.namelist():
-                            if entry.endswith(".class") and not entry.startswith("META-INF/versions"):
+                            if entry.endswith((".class", ".kotlin_module")) and not entry.startswith("META-INF/versions"):
                                 j.extract(entry, classes)
                     os.remove(jar_path)
                 res = [n for n in names if n.startswith("res/") and not n.endswith("/")]

@@ -1,6 +1,7 @@
 package com.prilania.tools
 
 import androidx.fragment.app.Fragment
+import kotlin.properties.ReadOnlyProperty
 
 /**
  * Retrieve an extra from the fragment's arguments bundle.
@@ -39,4 +40,12 @@ inline fun <V : Any> Fragment.bundleExtra(key: String, defaultValue: V): Lazy<V>
  */
 inline fun <V : Any> Fragment.safeBundleExtra(key: String): Lazy<V> = lazy {
     (arguments?.get(key) ?: error("No intent value for key \"$key\"")) as V
+}
+
+/**
+ * Retrieve an extra from the fragment's arguments bundle, under the name of the property.
+ * @throws IllegalStateException if extra can not found with that name.
+ */
+fun <V : Any> Fragment.safeBundleExtra(): ReadOnlyProperty<Fragment, V> = ReadOnlyProperty { thisRef, property ->
+    (thisRef.arguments?.get(property.name) ?: error("No intent value for key \"${property.name}\"")) as V
 }

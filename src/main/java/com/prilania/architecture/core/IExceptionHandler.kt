@@ -4,5 +4,5 @@ package com.prilania.architecture.core
  * Receives errors raised elsewhere so one place decides how they are reported.
  */
 interface IExceptionHandler {
-    fun handleException(throwable: Throwable)
+    fun handleException(throwable: Throwable?)
 }

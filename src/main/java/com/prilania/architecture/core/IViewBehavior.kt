@@ -10,11 +10,11 @@ interface IViewBehavior {
      */
     fun showSnack(resId: Int?, @SnackDuration duration: Int = -1, code: Int = 0)
 
-    fun showSnack(msg: CharSequence, @SnackDuration duration: Int = -1, code: Int = 0)
+    fun showSnack(msg: CharSequence?, @SnackDuration duration: Int = -1, code: Int = 0)
 
     fun showToast(resId: Int?, @ToastDuration duration: Int = 0)
 
-    fun showToast(msg: CharSequence, @ToastDuration duration: Int = 0)
+    fun showToast(msg: CharSequence?, @ToastDuration duration: Int = 0)
 
     /**
      * Shows a loading indicator; hideLoading is expected to dismiss it afterwards.
