@@ -105,3 +105,11 @@ fun getExternalStoragePermissions(): List<String> {
     }
     return list
 }
+
+fun FragmentActivity.requestXPermissions(
+    permission: String,
+    deniedCallback: ((List<String>) -> Unit)? = null,
+    allGrantedCallback: (List<String>) -> Unit
+) {
+    requestXPermissions(arrayOf(permission), deniedCallback, allGrantedCallback)
+}

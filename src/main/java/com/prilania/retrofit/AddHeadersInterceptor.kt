@@ -8,13 +8,13 @@ class AddHeadersInterceptor constructor(private val headers: List<HeaderFetcher>
     override fun intercept(chain: Interceptor.Chain): Response {
         // Headers are read from the fetchers on every request, so values that change later are
         // picked up; blank keys or values are dropped.
-        val headers = headers.filter { it.key.isNotBlank() && it.value.isNotBlank() }.toList()
+        val headers = headers.filter { it.getKey().isNotBlank() && it.getValue().isNotBlank() }.toList()
         val request = if (headers.isEmpty()) {
             chain.request()
         } else {
             chain.request().newBuilder().apply {
                 headers.forEach {
-                    addHeader(it.key, it.value)
+                    addHeader(it.getKey(), it.getValue())
                 }
             }.build()
         }

@@ -5,7 +5,7 @@ interface HeaderFetcher {
     /**
      * Read on every request; a blank key or value omits this header.
      */
-    val key: String
+    fun getKey(): String
 
-    val value: String
+    fun getValue(): String
 }

@@ -17,7 +17,7 @@ class PageLoadingParams<T>(
     page = initialPage
   }
 
-  override fun getShowLoadingWhenRefresh(): Boolean {
+  override val showLoadingWhenRefresh: Boolean get() {
     return showLoadingWhenRefreshFlag
   }
 

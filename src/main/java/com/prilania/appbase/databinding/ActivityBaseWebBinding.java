@@ -43,12 +43,12 @@ public final class ActivityBaseWebBinding implements ViewBinding {
     public static ActivityBaseWebBinding bind(View view) {
         // Only descendants of the given view are searched, so binding a view from another layout
         // yields null here.
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id_2.flFragmentContainer);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flFragmentContainer);
         if (frameLayout != null) {
             return new ActivityBaseWebBinding((ConstraintLayout) view, frameLayout);
         }
         // A missing container fails at bind time and names the absent id, instead of failing later
         // on first use.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id_2.flFragmentContainer)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.flFragmentContainer)));
     }
 }

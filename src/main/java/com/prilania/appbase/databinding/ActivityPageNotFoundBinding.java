@@ -49,16 +49,16 @@ public final class ActivityPageNotFoundBinding implements ViewBinding {
     public static ActivityPageNotFoundBinding bind(View view) {
         // missingId tracks the view looked up last, so the exception below names the first missing
         // one.
-        int missingId = R.id_2.gLine;
+        int missingId = R.id.gLine;
         // Lookups run in a fixed order: gLine, ivError, tvError. When several views are absent,
         // only the earliest is reported.
-        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id_2.gLine);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.gLine);
         if (guideline != null) {
-            missingId = R.id_2.ivError;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id_2.ivError);
+            missingId = R.id.ivError;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivError);
             if (imageView != null) {
-                missingId = R.id_2.tvError;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id_2.tvError);
+                missingId = R.id.tvError;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvError);
                 if (textView != null) {
                     // The root is cast to ConstraintLayout only once every child is found, so a
                     // wrong root type surfaces after the missing-view checks.

@@ -50,11 +50,11 @@ public final class DialogLoadingBinding implements ViewBinding {
         // The cast runs before any lookup, so a non-ConstraintLayout root fails with
         // ClassCastException even if children are missing.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        int missingId = R.id_2.pbLoading;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id_2.pbLoading);
+        int missingId = R.id.pbLoading;
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pbLoading);
         if (progressBar != null) {
-            missingId = R.id_2.textView;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id_2.textView);
+            missingId = R.id.textView;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textView);
             if (textView != null) {
                 // The root is passed twice: once as rootView and once as clLoading.
                 return new DialogLoadingBinding(constraintLayout, constraintLayout, progressBar, textView);

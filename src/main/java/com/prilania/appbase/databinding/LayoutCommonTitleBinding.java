@@ -49,13 +49,13 @@ public final class LayoutCommonTitleBinding implements ViewBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // Field names drop the underscores of the ids, e.g. ib_App_Title_Left becomes
         // ibAppTitleLeft.
-        int missingId = R.id_2.ib_App_Title_Left;
+        int missingId = R.id.ib_App_Title_Left;
         // The ImageButton is looked up before the title text, so when both are absent only
         // ib_App_Title_Left is reported.
-        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id_2.ib_App_Title_Left);
+        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.ib_App_Title_Left);
         if (appCompatImageButton != null) {
-            missingId = R.id_2.tv_App_Title;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id_2.tv_App_Title);
+            missingId = R.id.tv_App_Title;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_App_Title);
             if (appCompatTextView != null) {
                 // The same root instance fills both the rootView and appTitle slots; there is no
                 // separate lookup for app_title.

@@ -54,17 +54,17 @@ public final class LayoutWebMainFrameErrorViewBinding implements ViewBinding {
      * missingId so a failure names the view being sought.
      */
     public static LayoutWebMainFrameErrorViewBinding bind(View view) {
-        int missingId = R.id_2.gLine;
-        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id_2.gLine);
+        int missingId = R.id.gLine;
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.gLine);
         if (guideline != null) {
-            missingId = R.id_2.ivError;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id_2.ivError);
+            missingId = R.id.ivError;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivError);
             if (imageView != null) {
-                missingId = R.id_2.tvError;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id_2.tvError);
+                missingId = R.id.tvError;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvError);
                 if (textView != null) {
-                    missingId = R.id_2.tvRefresh;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id_2.tvRefresh);
+                    missingId = R.id.tvRefresh;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvRefresh);
                     if (textView2 != null) {
                         // Reached only when all four children are non-null; the fields are final,
                         // so the binding never holds a null child.

@@ -16,11 +16,11 @@ interface ITitleView<B : ViewBinding> {
     /**
      * 用于生成ViewBinding绑定实例
      */
-    fun getBindingCreator(): () -> B
+    val bindingCreator: () -> B
 
     /**
      * 获取ViewBinding绑定实例
      * @return B
      */
-    fun getBinding(): B
+    val binding: B
 }

@@ -12,7 +12,7 @@ interface LoadingParams<V, D:PagingData<V>> {
     /**
      * 处理加载到的分页数据。
      */
-    open fun setNext(list: List<V>?, data: D)
+    open fun setNext(list: List<V>, data: D)
 
     /**
      * 刷新数据时是否显示loading,默认为false
