@@ -44,7 +44,7 @@ class ImportFromTextViewModel @Inject constructor(
     }
 
     fun import(name: String, text: String) {
-        launch(loadingTips = "导入中") {
+        launch(loadingMsg = "导入中") {
             // importSuccess is posted only after import returns; if import throws, the flag is
             // never set.
             repository.import(name, text, folderId)

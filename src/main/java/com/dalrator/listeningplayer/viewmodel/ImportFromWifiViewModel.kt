@@ -62,7 +62,7 @@ class ImportFromWifiViewModel @Inject constructor(
     }
 
     private fun import(mediaPaths: List<String>, srtPaths: List<String>) {
-        launch(loadingTips = "导入中") {
+        launch(loadingMsg = "导入中") {
             repository.import(mediaPaths, srtPaths, folderId)
             importSuccess.postValue(true)
         }

@@ -18,14 +18,14 @@ class LoginViewModel @Inject constructor(
      * value when the request fails.
      */
     fun getCode(mobile: String) {
-        launch(loadingMessage = "获取验证码") {
+        launch(loadingMsg = "获取验证码") {
             loginRepository.getCode(mobile,2)
             getCodeSuccess.postValue(true)
         }
     }
 
     fun loginByCode(mobile: String, code: String) {
-        launch(loadingMessage = "登录中") {
+        launch(loadingMsg = "登录中") {
             // loginSuccess is set only when this call completes normally; a thrown error skips the
             // post.
             loginRepository.loginByCode(mobile, code)
@@ -35,7 +35,7 @@ class LoginViewModel @Inject constructor(
 
     fun loginByPwd(mobile: String, pwd: String)
     {
-        launch(loadingMessage = "登录中") {
+        launch(loadingMsg = "登录中") {
             // Shares loginSuccess with code login, so observers cannot tell which method
             // succeeded.
             loginRepository.loginByPwd(mobile, pwd)

@@ -39,7 +39,7 @@ class MediaConfirmViewModel @Inject constructor(
         // only legal items are imported
         mediaList.value?.filter { it.isLegal() }?.let { list ->
             if (list.isNotEmpty()) {
-                launch(loadingMessage = "导入中") {
+                launch(loadingMsg = "导入中") {
                     repository.import_(list)
                     importSuccess.postValue(true)
                 }

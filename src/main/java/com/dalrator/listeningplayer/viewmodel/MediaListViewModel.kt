@@ -47,7 +47,7 @@ class MediaListViewModel @Inject constructor(
     }
 
     fun deleteMediaItem(position: Int, mediaItem: MediaItem) {
-        launch(loadingTip = "删除中") {
+        launch(loadingMsg = "删除中") {
             mediaListRepository.deleteMediaItems(listOf(mediaItem))
             withContext(Dispatchers.Main) {
                 // The position must still point at this item when the delete returns; the list is
@@ -60,7 +60,7 @@ class MediaListViewModel @Inject constructor(
     }
 
     fun deleteSelectedMediaItems() {
-        launch(loadingTip = "删除中") {
+        launch(loadingMsg = "删除中") {
             val selectedList = list.filter { it.selected }
             mediaListRepository.deleteMediaItems(selectedList)
             withContext(Dispatchers.Main) {
@@ -95,7 +95,7 @@ class MediaListViewModel @Inject constructor(
     }
 
     fun createFolder(newText: String) {
-        launch(loadingTip = "创建文件夹") {
+        launch(loadingMsg = "创建文件夹") {
             val item = mediaListRepository.createAndInsertFolder(newText, folderId)
             withContext(Dispatchers.Main) {
                 this@MediaListViewModel._list.add(item)
@@ -112,7 +112,7 @@ class MediaListViewModel @Inject constructor(
             onSelectedMoveFinished.value = true
             return
         }
-        launch(loadingTip = "移动中") {
+        launch(loadingMsg = "移动中") {
             val selectedList = list.filter { it.selected }
 
             val changedList = mediaListRepository.moveMediaItems(selectedList, folderId)

@@ -102,7 +102,7 @@ class MineViewModel @Inject constructor(private val repository: MineRepository) 
      * 检查版本更新
      */
     fun verifyUpdateApp() {
-        launch(tipMessage = "检查更新中") {
+        launch(loadingMsg = "检查更新中") {
             val result = repository.queryLatestAppVersionInfo()
             // Only a version that needs an update is posted; otherwise observers see no change and
             // just the toast appears.
@@ -120,7 +120,7 @@ class MineViewModel @Inject constructor(private val repository: MineRepository) 
      * 删除用户信息
      */
     fun deleteUser() {
-        launch(tipMessage = "删除账户中") {
+        launch(loadingMsg = "删除账户中") {
             repository.deleteUser()
             // Logout runs on the main thread and only after deleteUser returns; if deletion
             // throws, logout is never reached.

@@ -372,7 +372,7 @@ class PlayViewModel @Inject constructor(private val playRepository: PlayReposito
     }
 
     fun uploadSentenceFile(uptxt: String, upfile: File, deleteAfter: Boolean = true) {
-        launch(msg = "上传跟读中...") {
+        launch(loadingMsg = "上传跟读中...") {
             val res = playRepository.uploadSentenceFile(playConfig.lang.value, uptxt, upfile)
             if (deleteAfter) {
                 // The recorded file is deleted once the upload returns, unless the caller passes

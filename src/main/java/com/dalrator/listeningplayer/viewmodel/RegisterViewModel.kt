@@ -11,7 +11,7 @@ class RegisterViewModel @Inject constructor(private val loginRepository: LoginRe
     val registerSuccess = MutableLiveData<Boolean>()
 
     fun getCode(mobile:String){
-        launch(showLoadToastMsg = "获取验证码"){
+        launch(loadingMsg = "获取验证码"){
             loginRepository.getCode(mobile,1)
             // Posted only when getCode returns without throwing; a failure never sets true here.
             getCodeSuccess.postValue(true)
@@ -22,7 +22,7 @@ class RegisterViewModel @Inject constructor(private val loginRepository: LoginRe
     }
 
     fun register(mobile:String,code:String,pwd:String){
-        launch(showLoadToastMsg = "注册"){
+        launch(loadingMsg = "注册"){
             // registerSuccess becomes true only after register completes without an exception.
             loginRepository.register(mobile, code, pwd)
             registerSuccess.postValue(true)
