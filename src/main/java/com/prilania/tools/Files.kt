@@ -1,5 +1,6 @@
 package com.prilania.tools
 
+import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.core.content.FileProvider
 import java.io.File
@@ -26,7 +27,13 @@ fun InputStream.writeToLocal(file: File): File {
 }
 
 /**
- * A content uri from the app's FileProvider (authority "<package>.fileprovider"), which other apps
- * may be granted to read.
+ * A content uri from the FileProvider that the app's manifest declares, which other apps may be
+ * granted to read.
  */
-fun File.toUri(): Uri = FileProvider.getUriForFile(application, "$packageName.fileprovider", this)
+fun File.toUri(): Uri = FileProvider.getUriForFile(application, fileProviderAuthority, this)
+
+private val fileProviderAuthority: String by lazy {
+    application.packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers
+        ?.firstOrNull { it.name == FileProvider::class.java.name }?.authority
+        ?: error("The manifest declares no ${FileProvider::class.java.name}")
+}
