@@ -176,14 +176,19 @@ def main():
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors", "-M", MANIFEST, "-S", RES]
     for d in res_dirs:
         cmd += ["-S", d]
-    if os.path.isdir(ASSETS):
-        cmd += ["-A", ASSETS]
     pkgs = sorted(set(packages + OWN_PACKAGES) - {"com.dalrator.listeningplayer"})
     cmd += ["-I", FRAMEWORK, "-F", os.path.join(TARGET, "resources.ap_"), "-J", r_dir, "--extra-packages", ":".join(pkgs)]
     run = subprocess.run(cmd, capture_output=True, text=True)
     if run.returncode != 0:
         sys.stderr.write(run.stdout + run.stderr)
         sys.exit(run.returncode)
+    # aapt v1 refuses asset names beyond ASCII (the demo media have Chinese names), so the assets go in here
+    if os.path.isdir(ASSETS):
+        with zipfile.ZipFile(os.path.join(TARGET, "resources.ap_"), "a") as apk:
+            for root, _, files in sorted(os.walk(ASSETS)):
+                for f in sorted(files):
+                    path = os.path.join(root, f)
+                    apk.write(path, "assets/" + os.path.relpath(path, ASSETS), zipfile.ZIP_STORED)
 
     config = os.path.join(TARGET, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
