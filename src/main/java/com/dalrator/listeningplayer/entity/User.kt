@@ -17,7 +17,7 @@ data class User(
 ) {
 
     companion object {
-        fun getLocal(): User {
+        val local: User get() {
             // Id, token and mobile must be stored first. A missing one throws NullPointerException
             // here.
             val id = persistence.getString("user_id")!!
@@ -35,7 +35,7 @@ data class User(
          * Callers get the NOT_LOGGED_USER_ID constant instead of null when "is_logged" is false.
          * When it is true, "user_id" must be stored or this throws.
          */
-        fun getCurrentUserId() =
+        val currentUserId get() =
             if (persistence.getBoolean("is_logged")) persistence.getString("user_id")!! else NOT_LOGGED_USER_ID
     }
 }

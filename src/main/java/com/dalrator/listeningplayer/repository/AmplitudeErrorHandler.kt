@@ -13,3 +13,6 @@ private class AmplitudeErrorHandler(
         continuation.resumeWithException(e)
     }
 }
+
+internal fun parseMediaAmplitudeErrorListener(continuation: CancellableContinuation<List<Float>>): AmplitudaErrorListener =
+    AmplitudeErrorHandler(continuation)

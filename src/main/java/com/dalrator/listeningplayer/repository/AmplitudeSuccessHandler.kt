@@ -12,3 +12,6 @@ private class AmplitudeSuccessHandler<T>(
         continuation.resume(result.amplitudesAsList().normalize(), IgnoreCancellation)
     }
 }
+
+internal fun parseMediaAmplitudeSuccessListener(continuation: CancellableContinuation<List<Float>>): AmplitudaSuccessListener =
+    AmplitudeSuccessHandler<List<Float>>(continuation)

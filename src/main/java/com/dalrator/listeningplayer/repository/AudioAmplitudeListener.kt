@@ -48,11 +48,14 @@ class AudioAmplitudeListener(private val continuation: CancellableContinuation<L
         }
     }
 
-    override val isNeedProgress: Boolean
-        get() = false // 不需要通知主界面等待进度
+    override fun isNeedProgress(): Boolean =
+        false // 不需要通知主界面等待进度
 
     override fun onFail(error: String) {
         // The error message reaches the awaiting coroutine as an IllegalArgumentException.
         continuation.resumeWithException(IllegalArgumentException(error))
     }
 }
+
+internal fun readAudioAmplitudeListener(continuation: CancellableContinuation<List<Float>>): OnAudioAmplitudeActionListener =
+    AudioAmplitudeListener(continuation)

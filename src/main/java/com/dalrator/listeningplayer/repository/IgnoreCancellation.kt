@@ -3,6 +3,6 @@ package com.dalrator.listeningplayer.repository
 /**
  * Cancellation after resume needs no cleanup, so the handler does nothing.
  */
-private object IgnoreCancellation : (Throwable) -> Unit {
+internal object IgnoreCancellation : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {}
 }

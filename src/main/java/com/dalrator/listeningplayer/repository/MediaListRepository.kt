@@ -108,10 +108,10 @@ class MediaListRepository @Inject constructor(
             //导入
             val t = System.currentTimeMillis()
             mediaRepository.importByMediaFile(
-                audioFiles = audioFiles,
-                subtitleFiles = subtitleFiles,
-                parentFolder = null,
-                isFromAsset = true
+                mediaFiles = audioFiles,
+                srtFiles = subtitleFiles,
+                folderId = null,
+                inOrder = true
             )
             Log.i("sck220", "loadDemoMedias: ${System.currentTimeMillis() - t}")
         }

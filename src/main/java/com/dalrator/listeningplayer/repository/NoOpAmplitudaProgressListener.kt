@@ -9,3 +9,5 @@ import linc.com.amplituda.ProgressOperation
 private class NoOpAmplitudaProgressListener : AmplitudaProgressListener() {
     override fun onProgress(operation: ProgressOperation, progress: Int) {}
 }
+
+internal fun parseMediaAmplitudeProgressListener(): AmplitudaProgressListener = NoOpAmplitudaProgressListener()

@@ -15,7 +15,7 @@ interface TextPlayAction {
     fun onLoadingChanged(loading: Boolean) = Unit
 
     // 朗读的句子更新
-    fun onRecitationItemChanged(current: Int, recitationRange: IntRange)
+    fun onRecitationItemChanged(current: Int, recitationRange: IntRange?)
 
     // 段落更新
     fun onSectionItemChanged(

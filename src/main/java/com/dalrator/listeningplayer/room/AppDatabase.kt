@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.prilania.tools.getApplication
@@ -39,6 +40,7 @@ import com.dalrator.listeningplayer.room.table.PlayRecordDao
     exportSchema = false,
     version = 7,
 )
+@TypeConverters(PropertyConverter::class)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun mediaItemDao(): MediaItemDao
     abstract fun mediaLrcDao(): MediaLrcDao

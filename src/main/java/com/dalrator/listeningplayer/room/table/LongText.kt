@@ -1,7 +1,9 @@
 package com.dalrator.listeningplayer.room.table
 
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 
+@Entity
 data class LongText(
     @PrimaryKey(autoGenerate = true) val id: Long,
     val userId: String,

@@ -10,7 +10,7 @@ abstract class LongTextDao: BaseDao<LongText>() {
      * Returns the first matching row, or null when the user has none.
      */
     suspend fun findByUserId(userId: String): LongText?{
-        val query = SimpleSQLiteQuery("select * from ${getTableName()} where userId = ?", arrayOf(userId))
+        val query = SimpleSQLiteQuery("select * from $tableName where userId = ?", arrayOf(userId))
         return doFindAll(query).firstOrNull()
     }
 }

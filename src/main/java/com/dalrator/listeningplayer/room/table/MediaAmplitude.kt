@@ -19,7 +19,7 @@ data class MediaAmplitude(
     /**
      * Joins the columns in order data0 to data6, skipping null ones.
      */
-    fun getData(): List<Float> {
+    val data: List<Float> get() {
         val list = mutableListOf<Float>()
         list.addAll(string2FloatList(data0))
         list.addAll(string2FloatList(data1))

@@ -10,7 +10,7 @@ abstract class MediaAmplitudeDao: BaseDao<MediaAmplitude>(){
      * Only the first row is returned when several share a mediaId; null if none.
      */
     suspend fun findByMediaId(mediaId: Long): MediaAmplitude?{
-        val query = SimpleSQLiteQuery("select * from ${getTableName()} where mediaId = ?", arrayOf(mediaId))
+        val query = SimpleSQLiteQuery("select * from $tableName where mediaId = ?", arrayOf(mediaId))
         return doFindAll(query).firstOrNull()
     }
 }

@@ -1,12 +1,13 @@
 package com.dalrator.listeningplayer.room.table
 
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.dalrator.listeningplayer.entity.User
 import com.dalrator.listeningplayer.model.CoursePlayItem
 import java.io.Serializable
 
-@Entity(tableName = "media_item")
+@Entity
 data class MediaItem(
     @PrimaryKey(autoGenerate = true)
     val id: Long,
@@ -28,26 +29,30 @@ data class MediaItem(
             // id 0 lets Room generate the key on insert. The course type fills both mimeType and
             // suffix, size and progress start at 0, and course_id becomes netIdentify so the row
             // can be found again through findByNetIdentify.
-            return MediaItem(0, User.getCurrentUserId(), coursePlayItem.file_url, coursePlayItem.course_name, coursePlayItem.type, coursePlayItem.type,
+            return MediaItem(0, User.currentUserId, coursePlayItem.file_url, coursePlayItem.course_name, coursePlayItem.type, coursePlayItem.type,
                 coursePlayItem.duration, 0L, 0L, false, coursePlayItem.course_id)
         }
     }
 
+    @Ignore
     var isLegal: Boolean = true
 
+    @Ignore
     var reason: String = ""
 
     // 是否被选中
+    @Ignore
     var selected: Boolean = false
 
     // 语言
+    @Ignore
     var lrcLang: String = "zh"
 
     /**
      * Local names drop their last extension, e.g. "lesson.part1.mp3" -> "lesson.part1"; a name
      * with no dot is kept whole. Network names are returned unchanged.
      */
-    fun getDisplayedName(): String {
+    val displayedName: String get() {
         return if (isLocal) {
             val index = name.lastIndexOf(".")
             if (index >= 0) {

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * mediaId holds a MediaItem id, one lyric set per media.
  */
-@Entity(tableName = "media_lrc")
+@Entity
 data class MediaLrc(
     @PrimaryKey(autoGenerate = true)
     val id: Long,

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * mediaId holds a MediaItem id; text is the media's original text.
  */
-@Entity(tableName = "media_ori_text")
+@Entity
 data class MediaOriText(
     @PrimaryKey(autoGenerate = true)
     val id: Long,

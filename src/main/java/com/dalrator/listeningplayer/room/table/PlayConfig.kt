@@ -1,10 +1,12 @@
 package com.dalrator.listeningplayer.room.table
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import java.io.Serializable
 
-@Entity(tableName = "play_config")
+@Entity
 class PlayConfig : Serializable {
 
     /**播放配置id*/
@@ -22,6 +24,7 @@ class PlayConfig : Serializable {
     /**
      * 播放次数
      */
+    @ColumnInfo(name = "singleRepeatCount")
     var repeatCount = 1
 
     /**
@@ -42,6 +45,7 @@ class PlayConfig : Serializable {
     /**
      * 需要改变mediaItems一次，让它生效
      */
+    @Ignore
     var needChangeMediaItemsOnce = true
 
     /**

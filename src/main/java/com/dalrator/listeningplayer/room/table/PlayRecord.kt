@@ -7,7 +7,7 @@ import com.dalrator.listeningplayer.entity.User
 import java.text.SimpleDateFormat
 import java.util.Date
 
-@Entity(tableName = "play_record")
+@Entity
 class PlayRecord(
     /**播放记录id*/
     @PrimaryKey(autoGenerate = true)

@@ -29,13 +29,13 @@ abstract class PlayRecordDao : BaseDao<PlayRecord>() {
         if (userId == "NOT_LOGGED_USER_ID") {
             //如果是未登陆用户，那么只能查询到userId == NOT_LOGGED_USER_ID的记录
             sql = SimpleSQLiteQuery(
-                "select * from ${getTableName()} where userId = ?",
+                "select * from $tableName where userId = ?",
                 arrayOf(userId)
             )
         } else {
             //如果是已登录用户，那么可以查询到userId == NOT_LOGGED_USER_ID和userId == userId的记录
             sql = SimpleSQLiteQuery(
-                "select * from ${getTableName()} where userId = ? or userId = ?",
+                "select * from $tableName where userId = ? or userId = ?",
                 arrayOf(userId, "NOT_LOGGED_USER_ID")
             )
         }
