@@ -19,7 +19,8 @@ object FileChooser {
             .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
 
     /** One path per chosen file, several files in clipData or one in data; unreadable ones are left out. */
-    fun parseToGetFilePath(context: Context, data: Intent): List<String> {
+    fun parseToGetFilePath(context: Context, data: Intent?): List<String> {
+        data ?: return emptyList()
         val uris = data.clipData?.let { clip -> (0 until clip.itemCount).map { clip.getItemAt(it).uri } }
             ?: listOfNotNull(data.data)
         return uris.mapNotNull { getChooseFileResultPath(context, it) }

@@ -45,7 +45,7 @@ class ImportFromTextRepository @Inject constructor() : BaseRepository() {
      * Audio is generated from the text first, then subtitles from the audio URL, so the two remote
      * calls must run in this order.
      */
-    suspend fun import(name:String,text:String,folderId:String)= withContext(Dispatchers.IO) {
+    suspend fun import(name:String,text:String,folderId:String?)= withContext(Dispatchers.IO) {
             val audioUrl = playService.getAudioFromText(text).result
             val srtUrl = playService.getSrtByUrl(audioUrl).result
             val dir = MediaRepository.MEDIA_DIR

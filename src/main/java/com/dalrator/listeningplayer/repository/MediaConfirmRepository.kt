@@ -18,7 +18,7 @@ class MediaConfirmRepository @Inject constructor() : BaseRepository() {
     /**
      * An intent with no files yields an empty list.
      */
-    suspend fun getMediaItems(data: Intent, folderId: String): List<MediaItem> {
+    suspend fun getMediaItems(data: Intent?, folderId: String?): List<MediaItem> {
         return withContext(Dispatchers.IO) {
             val filePaths = FileChooser.parseToGetFilePath(application, data).map { File(it) }
             // Each file is checked in its own coroutine on the IO dispatcher; awaiting in list
@@ -37,7 +37,7 @@ class MediaConfirmRepository @Inject constructor() : BaseRepository() {
         }
     }
 
-    suspend fun import(mediaItems: List<MediaItem>): Unit {
+    suspend fun import_(mediaItems: List<MediaItem>): Unit {
         mediaRepository.importByMediaItem(mediaItems)
     }
 }

@@ -37,7 +37,7 @@ class MediaListRepository @Inject constructor(
         return isLogged
     }
 
-    suspend fun queryVipStatus(): VipStatus? {
+    suspend fun queryVipStatus(): VipStatus {
         return userService.queryVipStatus().run {
             result
         }
@@ -47,7 +47,7 @@ class MediaListRepository @Inject constructor(
     /**
      * 加载媒体列表
      */
-    suspend fun loadMediaList(folderId: String) = withContext(Dispatchers.IO) {
+    suspend fun loadMediaList(folderId: String?) = withContext(Dispatchers.IO) {
         // The demo import runs once per install: the flag is persisted only after loadDemoMedias
         // returns, so a crash mid-import makes the next call copy and import again.
         if (!hasLoadDemoMedias) {
@@ -127,14 +127,14 @@ class MediaListRepository @Inject constructor(
     /**
      * 创建文件夹并插入数据库
      */
-    suspend fun createAndInsertFolder(folderName: String, parentId: String): MediaItem {
+    suspend fun createAndInsertFolder(folderName: String, parentId: String?): MediaItem {
         return mediaRepository.createAndInsertFolder(folderName, parentId)
     }
 
     /**
      * 移动媒体到新的文件夹
      */
-    suspend fun moveMediaItems(selectedList: List<MediaItem>, newFolderId: String): List<MediaItem> {
+    suspend fun moveMediaItems(selectedList: List<MediaItem>, newFolderId: String?): List<MediaItem> {
         return mediaRepository.moveMediaItems(selectedList, newFolderId)
     }
 }
