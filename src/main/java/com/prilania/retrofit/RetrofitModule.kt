@@ -38,6 +38,7 @@ internal object RetrofitModule {
         // mapping.
         cache(Cache(cacheDir, cacheSize))
             .addNetworkInterceptor(StethoInterceptor())
+            .addInterceptor(ServerOverrideInterceptor())
             .addInterceptor(AddHeadersInterceptor(requestHeaders))
             .addInterceptor(CacheInterceptor())
             .addInterceptor(HttpErrorInterceptor())

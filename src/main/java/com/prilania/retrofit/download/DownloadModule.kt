@@ -1,8 +1,10 @@
 package com.prilania.retrofit.download
 
+import com.prilania.retrofit.ServerOverrideInterceptor
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
 @Module
@@ -11,5 +13,6 @@ class DownloadModule {
     @Provides
     @Singleton
     fun provideLoginService(): DownloadService = Retrofit.Builder().baseUrl("https://service.example/")
+        .client(OkHttpClient.Builder().addInterceptor(ServerOverrideInterceptor()).build())
         .build().create(DownloadService::class.java)
 }
