@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's speech services (stubs/, see README "Stand-ins in stubs/"): not speech
  * recognition, synthesis or scoring, only plain answers computed from the request. Durations are
- * read from WAV headers or MP3 frames, else estimated from the size; audio is a tone per sentence
+ * read from WAV and MP4 headers or MP3 frames, else estimated from the size; audio is a tone per sentence
  * with silence after each; subtitles are timed from an audio's length; a score compares a recording's
  * length with the text's.
  */
@@ -23,7 +23,7 @@ final class Speech {
     private Speech() {
     }
 
-    /** Seconds of audio in a WAV file, an MP3 file or raw 16 kHz 16-bit PCM (a recording); else from the size. */
+    /** Seconds of a WAV, MP4 or MP3 file or of raw 16 kHz 16-bit PCM (a recording); else from the size. */
     static double duration(byte[] b, boolean rawPcm) {
         if (b.length >= 12 && ascii(b, 0, 4).equals("RIFF") && ascii(b, 8, 4).equals("WAVE")) {
             int byteRate = 0;
@@ -32,15 +32,25 @@ final class Speech {
                 long size = le(b, at + 4, 4);
                 if (id.equals("fmt ") && at + 16 <= b.length) byteRate = (int) le(b, at + 16, 4);
                 if (id.equals("data") && byteRate > 0) return Math.min(size, b.length - at - 8) / (double) byteRate;
+                if (size > b.length) break;
                 at += 8 + (int) size + (int) (size & 1);
             }
         }
         if (rawPcm) return b.length / (RECORD_RATE * 2.0);
+        boolean mp4 = ascii(b, 4, 4).equals("ftyp");
+        if (mp4) { // MP4: the movie header's duration over its time scale
+            for (int at = 0; at + 32 <= b.length; at++) {
+                if (!ascii(b, at, 4).equals("mvhd")) continue;
+                boolean v1 = b[at + 4] == 1;
+                long scale = be(b, at + (v1 ? 24 : 16), 4), length = be(b, at + (v1 ? 28 : 20), v1 ? 8 : 4);
+                if (scale > 0) return length / (double) scale;
+            }
+        }
         int at = 0;
         if (b.length > 10 && ascii(b, 0, 3).equals("ID3")) {
             at = 10 + ((b[6] & 0x7f) << 21 | (b[7] & 0x7f) << 14 | (b[8] & 0x7f) << 7 | (b[9] & 0x7f));
         }
-        for (; at + 4 <= b.length && at < 1 << 16; at++) {
+        for (int end = at + (1 << 16); at + 4 <= b.length && at < end && !mp4; at++) {
             if ((b[at] & 0xff) != 0xff || (b[at + 1] & 0xe0) != 0xe0) continue;
             int version = (b[at + 1] >> 3) & 3, layer = (b[at + 1] >> 1) & 3, index = (b[at + 2] >> 4) & 15;
             if (layer != 1 || index == 0 || index == 15 || version == 1) continue; // MPEG layer III only
@@ -158,6 +168,12 @@ final class Speech {
     private static long le(byte[] b, int at, int n) {
         long v = 0;
         for (int i = n - 1; i >= 0; i--) v = v << 8 | (b[at + i] & 0xff);
+        return v;
+    }
+
+    private static long be(byte[] b, int at, int n) {
+        long v = 0;
+        for (int i = 0; i < n && at + i < b.length; i++) v = v << 8 | (b[at + i] & 0xff);
         return v;
     }
 
