@@ -1,5 +1,6 @@
 package com.dalrator.listeningplayer
 
+import com.prilania.appbase.interaction.appServiceImpl
 import com.prilania.persistence.persistence
 import com.prilania.retrofit.HeaderFetcher
 import com.prilania.retrofit.RetrofitModule
@@ -13,6 +14,8 @@ class BaseApp : Hilt_BaseApp() {
 
     override fun onCreate() {
         super.onCreate()
+        // 401/404 由 ExceptionHandlerImpl 交给 AppServiceImpl（强制退出登录）
+        appServiceImpl = AppServiceImpl()
         addRequestCommonHeaders()
     }
 

@@ -15,7 +15,7 @@ import kotlin.math.roundToInt
  * 找回密码 / 修改密码
  */
 @AndroidEntryPoint
-class ChangePwdActivity : BaseActivityPure<ActivityChangePwdBinding>() {
+class ChangePwdActivity : Hilt_ChangePwdActivity() {
 
     private val viewModel: ChangePwdViewModel by BaseViewModelLazy(
         ChangePwdViewModel::class,

@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
 @AndroidEntryPoint
-class EditUserInfoActivity : BaseVMActivity<ActivityEditUserInfoBinding>(),
+class EditUserInfoActivity : Hilt_EditUserInfoActivity(),
     SelectItemsDialog.OnDialogItemSelectedCallback, InputDialog.InputDialogCallback {
 
     private val viewModel: EditUserInfoViewModel by baseViewModels()
@@ -50,7 +50,7 @@ class EditUserInfoActivity : BaseVMActivity<ActivityEditUserInfoBinding>(),
         if (result.resultCode == Activity.RESULT_OK) {
             // The picked image comes back as a content Uri in the result Intent; a null Intent or
             // data is passed on as null.
-            viewModel.updateAvatar(result.data?.data)
+            result.data?.data?.let { viewModel.updateAvatar(it) }
         }
     }
 
@@ -75,7 +75,7 @@ class EditUserInfoActivity : BaseVMActivity<ActivityEditUserInfoBinding>(),
         binding.ivAvatar.setOnClickListener {
             val dialog = SelectItemsDialog.newInstance(
                 title = "获取图片",
-                dataArray = listOf("拍照", "从手机相册中选取"),
+                items = listOf("拍照", "从手机相册中选取"),
                 false
             )
             dialog.show(supportFragmentManager)
@@ -152,5 +152,5 @@ class EditUserInfoActivity : BaseVMActivity<ActivityEditUserInfoBinding>(),
         }
     }
 
-    override fun titleView(): ITitleView = WhiteTitle(this)
+    override fun titleView(): ITitleView<*> = WhiteTitle(this)
 }

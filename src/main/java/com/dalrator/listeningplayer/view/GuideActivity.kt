@@ -10,7 +10,7 @@ import com.dalrator.listeningplayer.viewmodel.GuideViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GuideActivity : BaseVMActivity<ActivityGuideBinding>() {
+class GuideActivity : Hilt_GuideActivity() {
 
     private val viewModel: GuideViewModel by baseViewModels()
 

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.roundToInt
 
 @AndroidEntryPoint
-class LoginActivity : BaseActivity<ActivityLoginBinding>() {
+class LoginActivity : Hilt_LoginActivity() {
 
     private val viewModel by baseViewModels<LoginViewModel>()
 

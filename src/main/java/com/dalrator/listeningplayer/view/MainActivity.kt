@@ -19,7 +19,7 @@ import com.dalrator.listeningplayer.viewmodel.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding>(), OnDialogFragmentDismissCallback {
+class MainActivity : Hilt_MainActivity(), OnDialogFragmentDismissCallback {
 
     private val viewModel: MainViewModel by baseViewModels()
 
@@ -57,7 +57,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnDialogFragmentDismis
     }
 
     private fun setViewPager() {
-        val fragments = arrayOfNulls<AppBaseLazyLoadFragment>(4)
+        val fragments = arrayOfNulls<AppBaseLazyLoadFragment<*>>(4)
         webFragment = WVJBWebFragment.newInstance("http://course-home.example/", true).also {
             fragments[0] = it
         }
@@ -67,7 +67,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnDialogFragmentDismis
         fragments[2] = MediaListFragment.newInstance(null, getString(R.string.app_name))
         fragments[3] = MineFragment()
 
-        val _fList = fragments.toList()
+        val _fList = fragments.filterNotNull()
         binding.run {
             viewPager2.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
             viewPager2.adapter = SimpleFragmentAdapter2(_fList, this@MainActivity)

@@ -19,7 +19,7 @@ import com.dalrator.listeningplayer.viewmodel.MineViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MineFragment : BaseFragment<FragmentMineBinding>(),
+class MineFragment : Hilt_MineFragment(),
     InfoDialog.InfoDialogCallback, InputAlertDialog.InputAlertDialogCallback {
 
     /**

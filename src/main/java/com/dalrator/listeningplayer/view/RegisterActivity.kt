@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.roundToInt
 
 @AndroidEntryPoint
-class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
+class RegisterActivity : Hilt_RegisterActivity() {
     private val viewModel by baseViewModels<RegisterViewModel>()
 
     override fun observe() {

@@ -15,7 +15,7 @@ import com.dalrator.listeningplayer.viewmodel.SplashViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SplashActivity : BaseActivity() {
+class SplashActivity : Hilt_SplashActivity() {
 
     /**
      * The view model is bound to this activity's store, so it survives configuration changes; the

@@ -7,10 +7,11 @@ import com.prilania.tools.intentExtra
 import com.prilania.tools.safeIntentExtra
 import com.dalrator.listeningplayer.R
 import com.dalrator.listeningplayer.databinding.ActivityWvjbwebBinding
+import com.dalrator.listeningplayer.viewmodel.AppViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WVJBActivity : BaseActivity<ActivityWvjbwebBinding, AppViewModel>() {
+class WVJBActivity : Hilt_WVJBActivity<ActivityWvjbwebBinding, AppViewModel>() {
     private val titleExtra: String? by intentExtra("title")
     private val urlExtra by safeIntentExtra<String>("url")
     private val showTitleExtra: Boolean by intentExtra("showTitle", true)

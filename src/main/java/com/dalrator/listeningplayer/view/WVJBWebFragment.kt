@@ -39,7 +39,7 @@ import org.json.JSONObject
 
 @AndroidEntryPoint
 class WVJBWebFragment :
-    BaseFragment<WVJBWebFragment, WVJbWebViewModel, FragmentWvbjWebBinding>() {
+    Hilt_WVJBWebFragment() {
     companion object {
         fun newInstance(url: String, setPaddingTop: Boolean = false): WVJBWebFragment {
             val fragment = WVJBWebFragment()

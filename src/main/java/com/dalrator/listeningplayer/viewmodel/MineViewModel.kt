@@ -50,7 +50,7 @@ class MineViewModel @Inject constructor(private val repository: MineRepository) 
      */
     fun checkLoginStatus() {
         launch(showLoading = false) {
-            isLogged.postValue(repository.isLogged())
+            isLogged.postValue(repository.isLogged)
         }
     }
 

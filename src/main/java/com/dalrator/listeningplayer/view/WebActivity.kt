@@ -1,0 +1,29 @@
+package com.dalrator.listeningplayer.view
+
+import android.os.Bundle
+import android.webkit.WebViewClient
+import com.prilania.appbase.base.AppBaseActivity
+import com.prilania.tools.intentExtra
+import com.prilania.tools.safeIntentExtra
+import com.dalrator.listeningplayer.databinding.WebLayoutBinding
+
+/**
+ * 网页（用户协议、隐私政策）：extras url 与 title
+ */
+class WebActivity : AppBaseActivity<WebLayoutBinding>() {
+    private val titleExtra: String? by intentExtra("title")
+    private val urlExtra by safeIntentExtra<String>("url")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // 标题栏在 onCreate 中绑定标题，需先设置
+        title = titleExtra
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun observe() {}
+
+    override fun afterCreate(savedInstanceState: Bundle?) {
+        binding.webView.webViewClient = WebViewClient()
+        binding.webView.loadUrl(urlExtra)
+    }
+}
