@@ -14,7 +14,7 @@ import com.dalrator.listeningplayer.viewmodel.ImportFromPcViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ImportFromPcActivity : BaseTitleVBVMActivity<ActivityImportFromPcBinding>() {
+class ImportFromPcActivity : Hilt_ImportFromPcActivity() {
 
     private val viewModel: ImportFromPcViewModel by baseViewModels()
     /**
@@ -59,7 +59,7 @@ class ImportFromPcActivity : BaseTitleVBVMActivity<ActivityImportFromPcBinding>(
         with(binding) {
             tvUrl.setOnClickListener { viewModel.copyUrl() }
             tvCode.setOnClickListener { viewModel.copyCode() }
-            tvImport.setOnClickListener { viewModel.import() }
+            tvImport.setOnClickListener { viewModel.import_() }
         }
     }
 }

@@ -15,7 +15,7 @@ import com.dalrator.listeningplayer.viewmodel.ImportFromTextViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ImportFromTextActivity : BaseTitleVBVMActivity<ActivityImportFromTextBinding>() {
+class ImportFromTextActivity : Hilt_ImportFromTextActivity() {
 
     private var keyboardHeightKit: KeyboardHeightKit? = null
 
@@ -161,7 +161,7 @@ class ImportFromTextActivity : BaseTitleVBVMActivity<ActivityImportFromTextBindi
         viewModel.updateLocalLongText(text)
     }
 
-    override fun titleView(): ITitleView? {
+    override fun titleView(): ITitleView<*>? {
         return WhiteTitle(this)
     }
 }

@@ -17,7 +17,7 @@ import com.dalrator.listeningplayer.viewmodel.ImportFromWifiViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ImportFromWifiActivity : BaseActivity<ActivityImportFromWifiBinding>() {
+class ImportFromWifiActivity : Hilt_ImportFromWifiActivity() {
 
     /**
      * Read fresh on every access, so it always reflects whatever the view model last set;

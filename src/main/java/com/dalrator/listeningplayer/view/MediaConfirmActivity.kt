@@ -11,7 +11,7 @@ import com.dalrator.listeningplayer.viewmodel.MediaConfirmViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MediaConfirmActivity : BaseActivity<ActivityMediaConfirmBinding>() {
+class MediaConfirmActivity : Hilt_MediaConfirmActivity() {
 
     private val viewModel: MediaConfirmViewModel by baseViewModels()
 
@@ -36,11 +36,11 @@ class MediaConfirmActivity : BaseActivity<ActivityMediaConfirmBinding>() {
     override fun setListeners() {
         super.setListeners()
         binding.tvImport.setOnClickListener {
-            viewModel.import()
+            viewModel.import_()
         }
     }
 
-    override fun titleView(): ITitleView {
+    override fun titleView(): ITitleView<*> {
         return WhiteTitle(this)
     }
 }

@@ -21,7 +21,7 @@ class MediaConfirmAdapter(items: List<MediaItem>) : SimpleAdapter<MediaItem, Ite
     override fun bindData(viewHolder: BaseViewHolder<ItemMediaConfirmBinding>, item: MediaItem, position: Int) {
         viewHolder.binding.run {
             tvName.text = item.displayedName
-            ivMark.setImageResource(if (item.isVideo) R.drawable.ic_video_mark else R.drawable.ic_audio_mark)
+            ivMark.setImageResource(if (item.isVideo()) R.drawable.ic_video_mark else R.drawable.ic_audio_mark)
             ivMark.imageTintList = if (item.isLegal) ColorStateList.valueOf(ContextCompat.getColor(root.context, R.color.textblackColor)) else ColorStateList.valueOf(Color.parseColor("#ff999999"))
             tvName.setTextColor(if (item.isLegal) ContextCompat.getColor(root.context, R.color.textblackColor) else Color.parseColor("#ff999999"))
             tvReason.visibility = if (item.isLegal) View.GONE else View.VISIBLE

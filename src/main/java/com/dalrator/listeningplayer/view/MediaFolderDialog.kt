@@ -93,7 +93,7 @@ class MediaFolderDialog : Hilt_MediaFolderDialog(), InputDialog.InputDialogCallb
     private fun initAdapter() {
         adapter = MediaListAdapter(list)
         binding.rvMedia.adapter = adapter
-        adapter.setOnOpenFolderAction { item ->
+        adapter.onOpenFolderAction = { item ->
             forward("${item.id}", item.name)
         }
     }

@@ -13,8 +13,8 @@ import java.util.UUID
 @AndroidEntryPoint
 class MediaListActivity : Hilt_MediaListActivity(), MediaListFragment.ToOpenNewFolderAction {
 
-    private val folderId: String by intentExtra(this, "folderId")
-    private val folderName: String? by safeIntentExtra(this, "folderName")
+    private val folderId: String by safeIntentExtra("folderId")
+    private val folderName: String? by intentExtra("folderName")
 
     override fun showTitle() = false
 
@@ -27,7 +27,7 @@ class MediaListActivity : Hilt_MediaListActivity(), MediaListFragment.ToOpenNewF
     }
 
     private fun addMediaFragment(folderId: String?, folderName: String?, first: Boolean) {
-        val fragment = MediaListFragment.newInstance(folderId, folderName)
+        val fragment = MediaListFragment.newInstance(folderId, folderName.orEmpty())
         val transaction = supportFragmentManager.beginTransaction().setCustomAnimations(
             R.anim.page_slide_from_right,
             R.anim.page_slide_to_left,

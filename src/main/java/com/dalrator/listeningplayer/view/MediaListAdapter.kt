@@ -53,12 +53,12 @@ class MediaListAdapter(
         binding.smView.setSwipeEnable(!editModel)
 
         binding.ivMark.setImageResource(
-            if (item.isFolder()) R.drawable.ic_folder_mark
+            if (item.isFolder) R.drawable.ic_folder_mark
             else if(item.isVideo()) R.drawable.ic_video_mark
             else R.drawable.ic_audio_mark
         )
         // Folder icons keep their own colours; audio and video marks are tinted blue.
-        binding.ivMark.imageTintList  = if (item.isFolder()) null
+        binding.ivMark.imageTintList  = if (item.isFolder) null
         else ColorStateList.valueOf(ContextCompat.getColor(binding.root.context, R.color.blue))
         binding.tvName.text = item.displayedName
 
@@ -89,7 +89,7 @@ class MediaListAdapter(
             // Reports the total selected across all data, not a delta; 3 selected then one more
             // toggled on reports 4.
             onSelectedChangedCallback?.invoke(data.count { it.selected })
-        } else if(item.isFolder()) {
+        } else if(item.isFolder) {
             onOpenFolderAction?.invoke(item)// Open folder
         } else {
             onMediaItemClickCallback?.invoke(item)

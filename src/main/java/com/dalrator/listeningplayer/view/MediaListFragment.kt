@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class MediaListFragment : Hilt_MediaListFragment<MediaListViewModel, FragmentMediaListBinding>(),
     SelectItemsDialog.OnDialogItemSelectedCallback, InputDialog.InputDialogCallback,
-    InfoDialog.InfoDialogCallback, MediaFolderDialog.FolderConfirmCallback {
+    InfoDialog.InfoDialogCallback, MediaFolderDialog.FolderConfirmCallback, IPagingBehavior {
     companion object {
         /**
          * folderId may be null for the root list; both values are read back by bundleExtra under
@@ -175,7 +175,7 @@ class MediaListFragment : Hilt_MediaListFragment<MediaListViewModel, FragmentMed
         }
         // The chooser is launched only from the grant callback, so media is never picked without
         // permission.
-        requestXPermissions(permissions, callback = {
+        requestXPermissions(permissions, allGrantedCallback = {
             selectAudioAndVideoLauncher.launch(FileChooser.createSelectAudioAndVideoIntent())
         })
     }
@@ -201,14 +201,14 @@ class MediaListFragment : Hilt_MediaListFragment<MediaListViewModel, FragmentMed
 
     private fun initAdapter() {
         mediaAdapter = MediaListAdapter(viewModel.list, editModel)
-        mediaAdapter.setOnMediaItemClickCallback {
+        mediaAdapter.onMediaItemClickCallback = {
             startActivity(
                 Intent(requireActivity(), PlayActivity::class.java).putExtra(
                     "mediaId", it.id
                 )
             )
         }
-        mediaAdapter.setOnOpenFolderAction {
+        mediaAdapter.onOpenFolderAction = {
             // From the root a new activity is pushed; inside a folder the host activity is asked
             // to open the subfolder, so nesting stays within one activity when the host implements
             // ToOpenNewFolderAction, and nothing happens when it does not.
@@ -224,13 +224,13 @@ class MediaListFragment : Hilt_MediaListFragment<MediaListViewModel, FragmentMed
                 toOpenNewFolderAction?.toOpenNewFolder(it.id.toString(), it.name)
             }
         }
-        mediaAdapter.setOnSelectedChangedCallback {
+        mediaAdapter.onSelectedChangedCallback = {
             // Move and delete are enabled only while at least one item is selected.
             setEditViews(it > 0)
         }
-        mediaAdapter.setOnMediaItemRenameAction { i, mediaModel ->
+        mediaAdapter.onMediaItemRenameAction = { i, mediaModel ->
         }
-        mediaAdapter.setOnMediaItemDeleteAction { i, mediaModel ->
+        mediaAdapter.onMediaItemDeleteAction = { i, mediaModel ->
             viewModel.deleteMediaItem(i, mediaModel)
         }
         binding.rvMedia.adapter = mediaAdapter
@@ -382,7 +382,7 @@ class MediaListFragment : Hilt_MediaListFragment<MediaListViewModel, FragmentMed
             viewModel.resetSelectedStatus()
             setEditViews(false)
         }
-        mediaAdapter.setEditModel(editModel)
+        mediaAdapter.editModel = editModel
     }
 
     private fun createNewFolder() {

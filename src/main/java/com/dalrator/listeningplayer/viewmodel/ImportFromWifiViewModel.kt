@@ -34,7 +34,7 @@ class ImportFromWifiViewModel @Inject constructor(
 
     private fun getIpAddress() {
         launch {
-            val ipAddress = repository.getIpAddress()
+            val ipAddress = repository.ipAddress
             try {
                 // A null address lands in the catch block too, so no network and a failed server
                 // start both end in the same IllegalStateException.
@@ -52,9 +52,9 @@ class ImportFromWifiViewModel @Inject constructor(
     private fun initHttpServer(ip: String) {
         httpServerV1 = HttpServerV1(ip, PORT).apply {
             // Runs on the server's thread, so results go out with postValue rather than setValue.
-            setOnReceivedFilesCallback { mediaPaths, srtPaths ->
+            onReceivedFilesCallback = { mediaPaths, srtPaths ->
                 receiveResult.postValue(true)
-                import(mediaPaths, srtPaths)
+                import(mediaPaths, srtPaths.filterNotNull())
             }
         }
 

@@ -37,7 +37,7 @@ class MediaConfirmViewModel @Inject constructor(
      */
     fun import_() {
         // only legal items are imported
-        mediaList.value?.filter { it.isLegal() }?.let { list ->
+        mediaList.value?.filter { it.isLegal }?.let { list ->
             if (list.isNotEmpty()) {
                 launch(loadingMsg = "导入中") {
                     repository.import_(list)
