@@ -87,6 +87,7 @@ class AudioRecorder @Inject constructor() {
                 }
 
                 fos.write(buffer, 0, readSize)
+                withContext(Dispatchers.Main) { onAudioDbUpdateAction?.invoke(getDb(readSize, buffer)) }
             }
         }
     }

@@ -14,7 +14,7 @@ import com.dalrator.listeningplayer.databinding.ItemLrcBinding
 import com.dalrator.listeningplayer.room.table.LrcItem
 
 class LrcAdapter(
-    private val lrcList: MutableList<LrcItem>,
+    private val lrcList: List<LrcItem>,
     private var dictationFlag: Boolean,
     private val isLocal: Boolean
 ) : SimpleAdapter<LrcItem, ItemLrcBinding>(lrcList) {

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
 @AndroidEntryPoint
-class PlayActivity : BaseActivity<ActivityPlayBinding>(), PlayerViewProvider,
+class PlayActivity : Hilt_PlayActivity(), PlayerViewProvider,
     OnAudioRecordFinishedCallback, PlaySettingsCallback, OnDialogFragmentDismissCallback {
 
     private val playViewModel: PlayViewModel1 by baseViewModels()
@@ -39,7 +39,7 @@ class PlayActivity : BaseActivity<ActivityPlayBinding>(), PlayerViewProvider,
      * This stores the title instance in playTitle. setListeners and the edit-mode helpers read
      * playTitle.binding, so the base class must call titleView before those run.
      */
-    override fun titleView(): ITitleView = PlayTitle(this).apply { playTitle = this }
+    override fun titleView(): ITitleView<*> = PlayTitle(this).apply { playTitle = this }
 
     private lateinit var lrcAdapter: LrcAdapter
     private var currentPositionIsVisible = true
@@ -72,7 +72,7 @@ class PlayActivity : BaseActivity<ActivityPlayBinding>(), PlayerViewProvider,
             // seekHappened tells the amplitude view that this update follows a jump, not normal
             // playback. It is cleared right away, so only the first progress value after a seek
             // counts as a jump.
-            binding.lumpView.updateTime(it, seekHappened)
+            binding.lumpView.updateTime(it, !seekHappened)
             seekHappened = false
         }
         playViewModel.duration.observe(this) {
@@ -145,17 +145,17 @@ class PlayActivity : BaseActivity<ActivityPlayBinding>(), PlayerViewProvider,
         // The dictation flag is read once here. Later changes reach the adapter through
         // onUpdatePlayConfig.
         binding.rvLrc.adapter = LrcAdapter(it, playViewModel.playConfig.dictationFlag, playViewModel.playItem.localMediaItem.isLocal).apply {
-            setOnCurrentPositionVisibleChangedCallback { currentPositionIsVisible = it; setLocationBtn() }
-            setOnSubtitleItemClicked { _, timeStamp ->
+            onCurrentPositionVisibleChangedCallback = { currentPositionIsVisible = it; setLocationBtn() }
+            onSubtitleItemClicked = { _, timeStamp ->
                 seekHappened = true
                 playViewModel.seekTo(timeStamp)
             }
-            setToChangeLrcContent {
+            toChangeLrcContent = {
                 lastLrcItem = it
                 changeLrcLauncher.launch(Intent(this@PlayActivity, InputActivity::class.java).putExtra("content", it.text))
             }
-            setEditModelCallback { editModel = true; setTittleViewsAsEditMode() }
-            setOnSelectedChangedCallback { count, canMerge -> setTitleEdit(count, canMerge) }
+            editModelCallback = { editModel = true; setTittleViewsAsEditMode() }
+            onSelectedChangedCallback = { count, canMerge -> setTitleEdit(count, canMerge) }
         }.also { lrcAdapter = it }
         binding.rvLrc.addItemDecoration(SubtitleItemDecoration())
     }
@@ -196,11 +196,11 @@ class PlayActivity : BaseActivity<ActivityPlayBinding>(), PlayerViewProvider,
         binding.ibLocation.setOnClickListener {
             adjustLrcCenter()
         }
-        binding.lumpView.setOnDragCallback {
+        binding.lumpView.onDragCallback = {
             seekHappened = true
             playViewModel.seekToByTotalTime(it)
         }
-        binding.lumpView.setScrollingFromUserStateCallback {
+        binding.lumpView.scrollingFromUserStateCallback = {
             audioAmplitudeScrollingFromUser = it
             // Playback pauses while the user drags the amplitude view. When dragging ends, it
             // resumes only if it was playing before the pause.

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class PlayRecordActivity :
-    BaseActivity<PlayRecordViewModel, ActivityPlayRecordBinding>() {
+    Hilt_PlayRecordActivity(), IPagingBehavior {
 
     /**
      * Kept so notifyDataSetChanged can reach the adapter built in initAdapter.
@@ -86,7 +86,7 @@ class PlayRecordActivity :
         }
     }
 
-    override fun titleView(): ITitleView {
+    override fun titleView(): ITitleView<*> {
         return WhiteTitle(this)
     }
 

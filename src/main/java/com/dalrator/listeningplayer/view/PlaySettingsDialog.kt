@@ -145,11 +145,11 @@ class PlaySettingsDialog :
 
     override fun setListeners() {
         // 改变播放模式
-        binding.pmView.setOnPlayModeChanged { pos ->
+        binding.pmView.onPlayModeChanged = { pos ->
             handlePlayModeChanged(PlayMode.values()[pos])
         }
         // 改变播放速度
-        binding.psView.setOnCurrentValueChanged {
+        binding.psView.onCurrentValueChanged = {
             playConfig.playSpeed = it
             updatePlayConfig()
         }

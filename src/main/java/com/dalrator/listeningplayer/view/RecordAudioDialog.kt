@@ -87,7 +87,7 @@ class RecordAudioDialog : Hilt_RecordAudioDialog() {
             binding.audioView.setVolume(it)
         }
         // The countdown ending and a tap both stop recording, so stop can be called twice.
-        binding.ivStop.setOnFinishCallback {
+        binding.ivStop.onFinishCallback = {
             viewModel.stop()
         }
         binding.ivStop.setOnClickListener {

@@ -36,7 +36,7 @@ import java.io.File
 import kotlin.ranges.IntRange
 
 @AndroidEntryPoint
-class TextPlayActivity : BaseActivity<ActivityTextPlayBinding>(),
+class TextPlayActivity : Hilt_TextPlayActivity(),
     OnAudioRecordFinishedCallback, OnDialogFragmentDismissCallback, PlaySettingsCallback {
 
     companion object {
@@ -53,9 +53,9 @@ class TextPlayActivity : BaseActivity<ActivityTextPlayBinding>(),
     //通过点击文字切换句子时为true
     private var sectionChangedByClick = false
 
-    private val name: String by intentExtra("name")
+    private val name: String? by intentExtra("name")
 
-    override fun titleView(): ITitleView = WhiteTitle(this)
+    override fun titleView(): ITitleView<*> = WhiteTitle(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The title and keep-screen-on flag are set before super.onCreate so they are in place
@@ -67,7 +67,7 @@ class TextPlayActivity : BaseActivity<ActivityTextPlayBinding>(),
         super.onCreate(savedInstanceState)
         // The window background is replaced after super.onCreate, overriding any background the
         // base class set.
-        super.window?.setBackgroundDrawable(ColorDrawable(Color.WHITE))
+        super.getWindow()?.setBackgroundDrawable(ColorDrawable(Color.WHITE))
     }
 
     private val viewModel: TextPlayViewModel by BaseViewModelLazy(
@@ -258,7 +258,7 @@ class TextPlayActivity : BaseActivity<ActivityTextPlayBinding>(),
             // Playback is paused while settings are open; dismissing the dialog resumes it only if
             // it was playing before.
             viewModel.pauseAfterRecordIsPlaying()
-            val dialog = PlaySettingsDialog.newInstance(viewModel.playConfig, false)
+            val dialog = PlaySettingsDialog.newInstance(viewModel.getPlayConfig(), false)
             dialog.show(supportFragmentManager)
         }
         binding.ibLocation.setOnClickListener {

@@ -103,7 +103,7 @@ class PlayViewModel1 @Inject constructor(
 
         pageTitle.value = playItem.localMediaItem.displayedName
 
-        showVideoPart.value = playItem.localMediaItem.isVideo
+        showVideoPart.value = playItem.localMediaItem.isVideo()
 
         // The button is shown only when original text exists and is non-empty; a null text inside
         // a non-null mediaOriText throws here.
@@ -119,7 +119,7 @@ class PlayViewModel1 @Inject constructor(
         exoPlayer = ThreadListeningPlayer(context).also {
             it.duration = playItem.localMediaItem.duration
             it.startProgress = playItem.localMediaItem.progress
-            it.video = playItem.localMediaItem.isVideo
+            it.isVideo = playItem.localMediaItem.isVideo()
             it.styledPlayerView = playerViewProvider.provide()
             it.wholeMediaItem=MediaItem.fromUri(playItem.localMediaItem.path)
             it.wholeMediaItems = playItem.mediaItems
@@ -251,7 +251,7 @@ class PlayViewModel1 @Inject constructor(
         exoPlayer?.release()
     }
 
-    fun getTextPlayItem_2(){
+    fun getTextPlayItem(){
         playItem.mediaOriText?.text?.let { text->
             launch {
                 textPlayItem.postValue(playRepository.getTextPlayItem(text))

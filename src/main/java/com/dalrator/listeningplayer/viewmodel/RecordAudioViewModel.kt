@@ -18,10 +18,10 @@ class RecordAudioViewModel @Inject constructor(private val audioRecord: AudioRec
     init {
         // Recorder callbacks assign with value, not postValue, so they must be invoked on the main
         // thread.
-        audioRecord.setOnAudioDbUpdateAction {
+        audioRecord.onAudioDbUpdateAction = {
             audioDb.value = it
         }
-        audioRecord.setOnAudioFfDataUpdateAction {
+        audioRecord.onAudioFfDataUpdateAction = {
             fftData.value = it
         }
     }

@@ -43,7 +43,7 @@ class TextPlayViewModel @Inject constructor(
         launch {
             // The callback is registered before `init`, so events raised while initialising
             // already reach this view model.
-            repository.setTextPlayAction(this@TextPlayViewModel)
+            repository.textPlayAction = this@TextPlayViewModel
             repository.init(context, data, viewModelScope)
             // The repository work runs in `launch`, so the LiveData write is moved to the main
             // thread where `value` may be set.
@@ -118,7 +118,7 @@ class TextPlayViewModel @Inject constructor(
     }
 
     fun getPlayConfig(): PlayConfig {
-        return repository.getPlayConfig()
+        return repository.playConfig
     }
 
     fun pauseAfterRecordIsPlaying() {
