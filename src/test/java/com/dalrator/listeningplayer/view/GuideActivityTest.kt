@@ -17,6 +17,7 @@ class GuideActivityTest {
     @Test
     fun theButtonMarksTheGuideSeenAndOpensMain() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        StartRepository().setLocalGuideIndex(0)
         val activity = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
         activity.binding.tvAction.performClick()
         // the view model works on the IO dispatcher

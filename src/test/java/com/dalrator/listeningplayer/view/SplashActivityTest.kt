@@ -23,6 +23,8 @@ class SplashActivityTest {
     @Before
     fun setUp() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        // a first start: stored settings may outlive another test
+        StartRepository().apply { privacyPolicyAgreed = false; setLocalGuideIndex(0) }
     }
 
     private fun start() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
