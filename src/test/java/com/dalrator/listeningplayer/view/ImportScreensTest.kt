@@ -1,0 +1,138 @@
+package com.dalrator.listeningplayer.view
+
+import android.content.Intent
+import android.media.MediaFormat
+import android.media.MediaMetadataRetriever
+import android.os.Looper
+import android.webkit.MimeTypeMap
+import androidx.startup.InitializationProvider
+import com.dalrator.listeningplayer.BaseApp
+import com.dalrator.listeningplayer.api.LoginService
+import com.dalrator.listeningplayer.entity.User
+import com.dalrator.listeningplayer.repository.LoginRepository
+import com.dalrator.listeningplayer.repository.MediaRepository
+import com.dalrator.listeningplayer.room.appDatabase
+import com.prilania.retrofit.RetrofitModule
+import com.prilania.retrofit.ServerOverrideInterceptor
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+import standin.AppServer
+
+/**
+ * The import screens, started directly (behind the gate of J18), against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApp::class)
+class ImportScreensTest {
+
+    @Before
+    fun setUp() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        // the media folder lies beside the external cache, which Robolectric keeps outside its external storage
+        MediaRepository.MEDIA_DIR.mkdirs()
+        ShadowEnvironment.setExternalStorageDirectory(MediaRepository.MEDIA_DIR.parentFile!!.parentFile!!.toPath())
+        System.setProperty(ServerOverrideInterceptor.PROPERTY, AppServer.start(0))
+        thread { appDatabase.clearAllTables() }.join()
+        ShadowMediaCodec.addDecoder("audio/mpeg", ShadowMediaCodec.CodecConfig(2048, 2048) { input, output -> output.put(input) })
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(ServerOverrideInterceptor.PROPERTY)
+        AppServer.stop()
+    }
+
+    /** What the platform's media classes read from a file that the import will write: one second of audio. */
+    private fun feed(name: String, extension: String, mime: String) {
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping(extension, mime)
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("srt", "application/x-subrip")
+        val path = File(MediaRepository.MEDIA_DIR, "$name.$extension").path
+        val format = MediaFormat.createAudioFormat("audio/mpeg", 8000, 1).apply { setLong("durationUs", 1_000_000) }
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), format, ByteArray(16000) { (it % 64).toByte() })
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000")
+    }
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    private fun imported() = runBlocking { appDatabase.mediaItemDao().findByUser(User.currentUserId, null) }
+
+    @Test
+    fun pastedTextBecomesAMediaItemWithItsText() {
+        feed("Poem", "mp3", "audio/mpeg")
+        val screen = Robolectric.buildActivity(ImportFromTextActivity::class.java, Intent().putExtra("folderId", null as String?)).setup().get()
+        screen.binding.etName.setText("Poem")
+        screen.binding.et.setText("床前明月光。疑是地上霜。")
+        screen.binding.tvImport.performClick()
+        waitUntil("the import") { screen.isFinishing }
+        assertEquals("导入成功", ShadowToast.getTextOfLatestToast())
+        val id = imported().single { it.name == "Poem.mp3" }.id
+        assertEquals(2, runBlocking { appDatabase.mediaLrcDao().findByMediaId(id) }!!.lrcItems.size)
+    }
+
+    /** One second of 8 kHz mono 16-bit PCM. */
+    private fun wav(): ByteArray {
+        val buffer = ByteBuffer.allocate(44 + 16000).order(ByteOrder.LITTLE_ENDIAN)
+        buffer.put("RIFF".toByteArray()).putInt(36 + 16000).put("WAVE".toByteArray())
+        buffer.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+        buffer.put("data".toByteArray()).putInt(16000)
+        for (i in 0 until 8000) buffer.putShort((i % 200 * 50).toShort())
+        return buffer.array()
+    }
+
+    @Test
+    fun aFileUploadedFromAPcUnderTheCodeIsImported() {
+        val mobile = "13800003333"
+        runBlocking {
+            val login = LoginRepository(RetrofitModule.provideRetrofit(RetrofitModule.provideOKHttpclient()).create(LoginService::class.java))
+            login.register(mobile, login.getCode(mobile, 1).seria_no, "secret")
+            login.loginByPwd(mobile, "secret")
+        }
+        feed("lesson", "wav", "audio/x-wav")
+        val screen = Robolectric.buildActivity(ImportFromPcActivity::class.java, Intent()).setup().get()
+        waitUntil("the upload code") { screen.binding.tvCode.text.contains(Regex("\\d{6}")) }
+        val code = Regex("\\d{6}").find(screen.binding.tvCode.text)!!.value
+        val url = screen.binding.tvUrl.text.toString().substringAfter("网页地址:").trim()
+
+        // the PC's browser uploads a file under the code
+        val upload = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("code", code)
+            .addFormDataPart("file", "lesson.wav", wav().toRequestBody("audio/x-wav".toMediaType())).build()
+        thread { OkHttpClient().newCall(Request.Builder().url(url).post(upload).build()).execute().close() }.join()
+
+        screen.binding.tvImport.performClick()
+        waitUntil("the import") { screen.isFinishing }
+        assertEquals("导入成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(imported().any { it.name == "lesson.wav" })
+    }
+}
