@@ -1,12 +1,16 @@
 package com.dalrator.listeningplayer.view
 
+import android.content.ClipData
 import android.content.Intent
+import android.net.Uri
 import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
 import android.os.Looper
+import android.view.View
 import android.webkit.MimeTypeMap
 import androidx.startup.InitializationProvider
 import com.dalrator.listeningplayer.BaseApp
+import com.dalrator.listeningplayer.R
 import com.dalrator.listeningplayer.api.LoginService
 import com.dalrator.listeningplayer.entity.User
 import com.dalrator.listeningplayer.repository.LoginRepository
@@ -134,5 +138,29 @@ class ImportScreensTest {
         waitUntil("the import") { screen.isFinishing }
         assertEquals("导入成功", ShadowToast.getTextOfLatestToast())
         assertTrue(imported().any { it.name == "lesson.wav" })
+    }
+
+    @Test
+    fun chosenFilesAreCheckedAndTheLegalOnesImportedWithServerSubtitles() {
+        feed("talk", "wav", "audio/x-wav")
+        feed("long", "wav", "audio/x-wav")
+        // the long one runs for an hour, over the limit
+        ShadowMediaMetadataRetriever.addMetadata(File(MediaRepository.MEDIA_DIR, "long.wav").path, MediaMetadataRetriever.METADATA_KEY_DURATION, "3600000")
+        val files = listOf("talk.wav", "long.wav").map { File(MediaRepository.MEDIA_DIR, it).apply { writeBytes(wav()) } }
+        // what the system file picker hands back
+        val picked = Intent().apply {
+            clipData = ClipData.newRawUri("", Uri.fromFile(files[0])).apply { addItem(ClipData.Item(Uri.fromFile(files[1]))) }
+        }
+        val screen = Robolectric.buildActivity(MediaConfirmActivity::class.java, Intent().putExtra("fileData", picked)).setup().get()
+        val list = screen.binding.rcItems
+        waitUntil("the chosen files") { list.childCount == 2 }
+        assertEquals(listOf(View.GONE, View.VISIBLE), (0..1).map { list.getChildAt(it).findViewById<View>(R.id.tvReason).visibility })
+
+        screen.binding.tvImport.performClick()
+        waitUntil("the import") { screen.isFinishing }
+        assertEquals("导入成功", ShadowToast.getTextOfLatestToast())
+        val item = imported().single()
+        assertEquals("talk.wav", item.name)
+        assertTrue(runBlocking { appDatabase.mediaLrcDao().findByMediaId(item.id) }!!.lrcItems.isNotEmpty())
     }
 }
