@@ -147,6 +147,7 @@ import com.dalrator.listeningplayer.viewmodel.WVJbWebViewModel;
 import com.dalrator.listeningplayer.viewmodel.WVJbWebViewModel_HiltModules_KeyModule_ProvideFactory;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -157,7 +158,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.internal.DoubleCheck;
@@ -506,6 +507,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC extends BaseApp_HiltC
 
     private SavedStateHandle savedStateHandle;
 
+    private ViewModelLifecycle viewModelLifecycle;
+
     private ViewModelCBuilder(DaggerBaseApp_HiltComponents_SingletonC singletonC,
         ActivityRetainedCImpl activityRetainedCImpl) {
       this.singletonC = singletonC;
@@ -517,6 +520,12 @@ public final class DaggerBaseApp_HiltComponents_SingletonC extends BaseApp_HiltC
       // A null handle throws NullPointerException. Because of this, view models below can read
       // savedStateHandle without a null check.
       this.savedStateHandle = checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = checkNotNull(viewModelLifecycle);
       return this;
     }
 
@@ -727,7 +736,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC extends BaseApp_HiltC
       // The factory gets the application, the full set of allowed view-model keys, and a fresh
       // ViewModelCBuilder. A view model whose key is missing from getViewModelKeys() is not
       // resolved through this map.
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonC.applicationContextModule), getViewModelKeys(), new ViewModelCBuilder(singletonC, activityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonC, activityRetainedCImpl));
     }
 
     @Override
@@ -1262,7 +1271,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC extends BaseApp_HiltC
         switch (id) {
           case 0: // dagger.hilt.android.ActivityRetainedLifecycle 
           // This is the only binding this provider serves; any other id throws.
-          return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
