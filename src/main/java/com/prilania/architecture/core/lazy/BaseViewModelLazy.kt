@@ -2,9 +2,11 @@ package com.prilania.architecture.core.lazy
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.prilania.architecture.core.BaseViewModel
 import com.prilania.architecture.core.IExceptionHandler
 import com.prilania.architecture.core.IPagingBehavior
@@ -29,7 +31,7 @@ class BaseViewModelLazy<VM : BaseViewModel>(
     private var cached: VM? = null
 
     override val value: VM
-        get() = cached ?: ViewModelProvider(storeProducer(), factoryProducer())[viewModelClass.java].also { vm ->
+        get() = cached ?: ViewModelProvider(storeProducer(), factoryProducer(), extras())[viewModelClass.java].also { vm ->
             cached = vm
             lifecycleOwner.lifecycle.addObserver(vm)
             vm.viewActionSignal.observe(lifecycleOwner) {
@@ -38,6 +40,10 @@ class BaseViewModelLazy<VM : BaseViewModel>(
         }
 
     override fun isInitialized(): Boolean = cached != null
+
+    // The owner's extras carry its saved state and intent extras, from which a SavedStateHandle is made
+    private fun extras(): CreationExtras =
+        (lifecycleOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
 }
 
 inline fun <reified VM : BaseViewModel> FragmentActivity.baseViewModels(): Lazy<VM> = BaseViewModelLazy(
