@@ -1,0 +1,131 @@
+package com.dalrator.listeningplayer.view
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.startup.InitializationProvider
+import com.dalrator.listeningplayer.BaseApp
+import com.dalrator.listeningplayer.R
+import com.dalrator.listeningplayer.databinding.DialogPlaySettingsBinding
+import com.dalrator.listeningplayer.databinding.ItemLrcBinding
+import com.dalrator.listeningplayer.entity.User
+import com.dalrator.listeningplayer.room.appDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApp::class, qualifiers = "w400dp-h1200dp")
+class PlayActivityTest {
+
+    @Before
+    fun setUp() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+
+    private fun lines(id: Long) = runBlocking { appDatabase.mediaLrcDao().findByMediaId(id)!!.lrcItems }
+
+    @Test
+    fun playsLineByLineWritesTheRecordOnBackAndResumes() {
+        val id = importTestMedia()
+        val controller = openPlayer(id)
+        val activity = controller.get()
+        val binding = activity.binding
+        waitUntil("the subtitles") { binding.rvLrc.adapter?.itemCount == 3 }
+        assertEquals("lesson", activity.title.toString())
+        waitUntil("the first line") { binding.tvSectionIndex.text.isNotEmpty() }
+
+        // it starts playing from the beginning; pause, then step through the lines
+        waitUntil("playing") { shadowOf(binding.ibPlayPause.drawable).createdFromResId == R.drawable.ic_pause }
+        binding.ibPlayPause.performClick()
+        waitUntil("paused") { shadowOf(binding.ibPlayPause.drawable).createdFromResId == R.drawable.ic_play }
+        ItemLrcBinding.bind(binding.rvLrc.row(0)).tvSubtitle.performClick()
+        waitUntil("the tapped line") { binding.tvSectionIndex.text.toString() == "1/3" }
+        binding.ibNext.performClick()
+        waitUntil("the next line") { binding.tvSectionIndex.text.toString() == "2/3" }
+        binding.ibNext.performClick()
+        waitUntil("the last line") { binding.tvSectionIndex.text.toString() == "3/3" }
+        assertEquals(false, binding.ibNext.isEnabled)
+        binding.ibPrevious.performClick()
+        waitUntil("the line before") { binding.tvSectionIndex.text.toString() == "2/3" }
+
+        activity.onBackPressed()
+        waitUntil("the page to close") { activity.isFinishing }
+        val record = runBlocking { appDatabase.playRecordDao().findByUser(User.currentUserId) }.single()
+        assertEquals(id, record.mediaId)
+        val progress = runBlocking { appDatabase.mediaItemDao().findById(id)!!.progress }
+        assertTrue(progress >= 1000)
+        controller.pause().stop().destroy()
+
+        val again = openPlayer(id).get()
+        waitUntil("the resumed line") { again.binding.tvSectionIndex.text.toString() == "2/3" }
+    }
+
+    @Test
+    fun editsSubtitlesChangeDeleteAndMerge() {
+        val id = importTestMedia()
+        val activity = openPlayer(id).get()
+        val list = activity.binding.rvLrc
+        waitUntil("the subtitles") { list.adapter?.itemCount == 3 }
+        fun row(i: Int) = ItemLrcBinding.bind(list.row(i))
+
+        row(0).tvSubtitle.performLongClick()
+        // change the first line through the input screen
+        row(0).tvChange.performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val input = Robolectric.buildActivity(InputActivity::class.java, request.intent).setup().get()
+        assertEquals("One", input.binding.etInput.text.toString())
+        input.binding.etInput.setText("Uno")
+        input.binding.tvConfirm.performClick()
+        shadowOf(activity).receiveResult(request.intent, shadowOf(input).resultCode, shadowOf(input).resultIntent)
+        waitUntil("the changed line") { lines(id)[0].text == "Uno" }
+
+        row(0).tvSubtitle.performLongClick()
+        row(0).ivCheck.performClick()
+        waitUntil("the selection") { true }
+        activity.binding.root.rootView.findViewById<View>(R.id.tvDelete).performClick()
+        waitUntil("the deleted line") { lines(id).size == 2 }
+
+        row(0).tvSubtitle.performLongClick()
+        row(0).ivCheck.performClick()
+        row(1).ivCheck.performClick()
+        waitUntil("the selection") { true }
+        activity.binding.root.rootView.findViewById<View>(R.id.tvMerge).performClick()
+        waitUntil("the merged line") { lines(id).size == 1 }
+        val merged = lines(id).single()
+        assertEquals("TwoThree", merged.text)
+        assertEquals(1000L, merged.fromTime)
+        assertEquals(3000L, merged.toTime)
+        waitUntil("the list to follow") { list.adapter?.itemCount == 1 }
+    }
+
+    private fun settings(activity: Activity): DialogPlaySettingsBinding {
+        (activity as PlayActivity).binding.ibMore.performClick()
+        waitUntil("the settings") { activity.supportFragmentManager.fragments.any { it is PlaySettingsDialog } }
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<PlaySettingsDialog>().single()
+        return dialog.binding
+    }
+
+    @Test
+    fun settingsReachThePlayConfigRowAndTheNextStart() {
+        val id = importTestMedia()
+        val controller = openPlayer(id)
+        waitUntil("the subtitles") { controller.get().binding.rvLrc.adapter?.itemCount == 3 }
+        val dialog = settings(controller.get())
+        assertEquals("1次", dialog.tvSingleRepeatCount.text.toString())
+        dialog.ivAdd.performClick()
+        waitUntil("the stored repeat count") { runBlocking { appDatabase.playConfigDao().getGlobalPlayConfig().repeatCount } == 2 }
+        controller.pause().stop().destroy()
+
+        val again = openPlayer(id)
+        waitUntil("the subtitles") { again.get().binding.rvLrc.adapter?.itemCount == 3 }
+        assertEquals("2次", settings(again.get()).tvSingleRepeatCount.text.toString())
+    }
+}
