@@ -28,6 +28,7 @@ class PlayActivityTest {
     @Before
     fun setUp() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        clearDatabase()
     }
 
     private fun lines(id: Long) = runBlocking { appDatabase.mediaLrcDao().findByMediaId(id)!!.lrcItems }

@@ -23,6 +23,7 @@ class PlayRecordActivityTest {
     @Before
     fun setUp() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        clearDatabase()
     }
 
     @Test

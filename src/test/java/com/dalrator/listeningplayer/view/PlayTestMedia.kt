@@ -17,6 +17,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
+/** The app's database, emptied: it outlives a test in the same sandbox. */
+fun clearDatabase() = runBlocking(kotlinx.coroutines.Dispatchers.IO) { appDatabase.clearAllTables() }
+
 /** Three seconds of 8 kHz mono 16-bit PCM with three subtitle lines, imported as the app imports media. */
 fun importTestMedia(): Long = runBlocking {
     val app = RuntimeEnvironment.getApplication()

@@ -10,7 +10,7 @@ import com.prilania.tools.cacheDirPath
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +29,7 @@ class RecordAudioDialogTest {
     @Before
     fun setUp() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        clearDatabase()
         System.setProperty(ServerOverrideInterceptor.PROPERTY, AppServer.start(0))
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
     }
@@ -58,6 +59,6 @@ class RecordAudioDialogTest {
         waitUntil("the recording") { File(cacheDirPath).listFiles()!!.any { it.name.endsWith(".pcm") } }
         dialog.binding.ivStop.performClick()
         waitUntil("the score") { ShadowToast.getTextOfLatestToast()?.startsWith("跟读分数:") == true }
-        assertTrue(activity.supportFragmentManager.fragments.none { it is RecordAudioDialog })
+        assertFalse(dialog.isAdded)
     }
 }

@@ -25,6 +25,7 @@ class TextPlayActivityTest {
     @Before
     fun setUp() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        clearDatabase()
         System.setProperty(ServerOverrideInterceptor.PROPERTY, AppServer.start(0))
     }
 
