@@ -147,8 +147,8 @@ import com.dalrator.listeningplayer.viewmodel.WVJbWebViewModel;
 import com.dalrator.listeningplayer.viewmodel.WVJbWebViewModel_HiltModules_KeyModule_ProvideFactory;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
-import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
+import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;

@@ -31,7 +31,7 @@ class BaseViewModelLazy<VM : BaseViewModel>(
     private var cached: VM? = null
 
     override val value: VM
-        get() = cached ?: ViewModelProvider(storeProducer(), factoryProducer(), extras())[viewModelClass.java].also { vm ->
+        get() = cached ?: ViewModelProvider(storeProducer(), factoryProducer(), creationExtras())[viewModelClass.java].also { vm ->
             cached = vm
             lifecycleOwner.lifecycle.addObserver(vm)
             vm.viewActionSignal.observe(lifecycleOwner) {
@@ -41,8 +41,8 @@ class BaseViewModelLazy<VM : BaseViewModel>(
 
     override fun isInitialized(): Boolean = cached != null
 
-    // The owner's extras carry its saved state and intent extras, from which a SavedStateHandle is made
-    private fun extras(): CreationExtras =
+    // The owner's extras carry its arguments or intent extras into the view model's SavedStateHandle.
+    private fun creationExtras(): CreationExtras =
         (lifecycleOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
 }
 
