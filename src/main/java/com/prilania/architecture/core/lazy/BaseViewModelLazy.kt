@@ -41,7 +41,7 @@ class BaseViewModelLazy<VM : BaseViewModel>(
 
     override fun isInitialized(): Boolean = cached != null
 
-    // The owner's extras carry its arguments or intent extras into the view model's SavedStateHandle.
+    /** The screen's extras (its saved state among them), which Hilt's factory needs */
     private fun creationExtras(): CreationExtras =
         (lifecycleOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
 }
