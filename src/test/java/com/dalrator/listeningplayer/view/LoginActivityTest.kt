@@ -7,6 +7,8 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.core.content.FileProvider
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import com.dalrator.listeningplayer.AppServiceImpl
 import com.dalrator.listeningplayer.api.LoginService
@@ -33,6 +35,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.AppServer
 import java.time.Duration
+
+/**
+ * Starts the app's initializers for this test's application, as a new process would: androidx.startup
+ * (and FileProvider, for its paths) keep in statics what outlives the application of an earlier test in this JVM.
+ */
+internal fun startApp() {
+    AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    Robolectric.setupContentProvider(InitializationProvider::class.java)
+}
 
 /** Waits for the app's background calls to the stand-in, running the main looper meanwhile. */
 internal fun idleUntil(what: String, done: () -> Boolean) {
