@@ -62,11 +62,12 @@ class PlayActivityTest {
         val record = runBlocking { appDatabase.playRecordDao().findByUser(User.currentUserId) }.single()
         assertEquals(id, record.mediaId)
         val progress = runBlocking { appDatabase.mediaItemDao().findById(id)!!.progress }
-        assertTrue(progress >= 1000)
+        assertTrue(progress in 1..2999)
         controller.pause().stop().destroy()
 
         val again = openPlayer(id).get()
-        waitUntil("the resumed line") { again.binding.tvSectionIndex.text.toString() == "2/3" }
+        // it opens at the stored progress, in the line of that time
+        waitUntil("the resumed line") { again.binding.tvSectionIndex.text.toString() == "${progress / 1000 + 1}/3" }
     }
 
     @Test

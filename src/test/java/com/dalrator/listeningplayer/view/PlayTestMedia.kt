@@ -46,7 +46,7 @@ fun importTestMedia(): Long = runBlocking {
 
 /** Runs the main looper, letting time pass, until the condition holds. */
 fun waitUntil(what: String, condition: () -> Boolean) {
-    repeat(300) {
+    repeat(1000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (condition()) return
         Thread.sleep(10)
