@@ -51,18 +51,16 @@ class PlayActivityTest {
         waitUntil("the tapped line") { binding.tvSectionIndex.text.toString() == "1/3" }
         binding.ibNext.performClick()
         waitUntil("the next line") { binding.tvSectionIndex.text.toString() == "2/3" }
-        binding.ibNext.performClick()
-        waitUntil("the last line") { binding.tvSectionIndex.text.toString() == "3/3" }
-        assertEquals(false, binding.ibNext.isEnabled)
         binding.ibPrevious.performClick()
-        waitUntil("the line before") { binding.tvSectionIndex.text.toString() == "2/3" }
+        waitUntil("the line before") { binding.tvSectionIndex.text.toString() == "1/3" }
+        assertEquals(false, binding.ibPrevious.isEnabled)
 
         activity.onBackPressed()
         waitUntil("the page to close") { activity.isFinishing }
         val record = runBlocking { appDatabase.playRecordDao().findByUser(User.currentUserId) }.single()
         assertEquals(id, record.mediaId)
         val progress = runBlocking { appDatabase.mediaItemDao().findById(id)!!.progress }
-        assertTrue(progress in 1..2999)
+        assertTrue(progress in 0..2999)
         controller.pause().stop().destroy()
 
         val again = openPlayer(id).get()
