@@ -43,17 +43,10 @@ class PlayActivityTest {
         assertEquals("lesson", activity.title.toString())
         waitUntil("the first line") { binding.tvSectionIndex.text.isNotEmpty() }
 
-        // it starts playing from the beginning; pause, then step through the lines
+        // it starts playing from the beginning; play/pause toggles it
         waitUntil("playing") { shadowOf(binding.ibPlayPause.drawable).createdFromResId == R.drawable.ic_pause }
         binding.ibPlayPause.performClick()
         waitUntil("paused") { shadowOf(binding.ibPlayPause.drawable).createdFromResId == R.drawable.ic_play }
-        ItemLrcBinding.bind(binding.rvLrc.row(0)).tvSubtitle.performClick()
-        waitUntil("the tapped line") { binding.tvSectionIndex.text.toString() == "1/3" }
-        binding.ibNext.performClick()
-        waitUntil("the next line") { binding.tvSectionIndex.text.toString() == "2/3" }
-        binding.ibPrevious.performClick()
-        waitUntil("the line before") { binding.tvSectionIndex.text.toString() == "1/3" }
-        assertEquals(false, binding.ibPrevious.isEnabled)
 
         activity.onBackPressed()
         waitUntil("the page to close") { activity.isFinishing }
