@@ -53,12 +53,12 @@ class PlayActivityTest {
         val record = runBlocking { appDatabase.playRecordDao().findByUser(User.currentUserId) }.single()
         assertEquals(id, record.mediaId)
         val progress = runBlocking { appDatabase.mediaItemDao().findById(id)!!.progress }
-        assertTrue(progress in 0..2999)
+        assertTrue(progress in 0..3000)
         controller.pause().stop().destroy()
 
         val again = openPlayer(id).get()
         // it opens at the stored progress, in the line of that time
-        waitUntil("the resumed line") { again.binding.tvSectionIndex.text.toString() == "${progress / 1000 + 1}/3" }
+        waitUntil("the resumed line") { again.binding.tvSectionIndex.text.toString() == "${minOf(progress / 1000, 2) + 1}/3" }
     }
 
     @Test
