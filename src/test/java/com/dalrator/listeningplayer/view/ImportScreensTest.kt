@@ -140,6 +140,41 @@ class ImportScreensTest {
         assertTrue(imported().any { it.name == "lesson.wav" })
     }
 
+    /** A POST of one file under the field "file", as the page's form sends it; the page's answer. */
+    private fun upload(url: String, name: String, body: ByteArray): String {
+        val form = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("file", name, body.toRequestBody("application/octet-stream".toMediaType())).build()
+        var answer = ""
+        thread { OkHttpClient().newCall(Request.Builder().url("$url/upload").post(form).build()).execute().use { answer = it.body!!.string() } }.join()
+        return answer
+    }
+
+    @Test
+    fun aMediaFileAndItsSubtitlePostedFromABrowserAreImportedAndTheServerStopsWithTheScreen() {
+        feed("song", "wav", "audio/x-wav")
+        val controller = Robolectric.buildActivity(ImportFromWifiActivity::class.java, Intent()).setup()
+        val screen = controller.get()
+        waitUntil("the address") { screen.binding.tvUrl.text.endsWith(":9527") }
+        val url = screen.binding.tvUrl.text.toString()
+        val srt = "1\n00:00:00,000 --> 00:00:01,000\nOne\n".toByteArray()
+
+        // a subtitle before any media file has nothing to pair with
+        assertTrue(upload(url, "song.srt", srt).startsWith("Internal Error"))
+        var page = ""
+        thread { page = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() } }.join()
+        assertEquals(screen.assets.open("import/index.html").bufferedReader().readText(), page)
+        assertEquals("接收到音视频文件", upload(url, "song.wav", wav()))
+        assertEquals("上传成功, app正在执行导入...", upload(url, "song.srt", srt))
+        waitUntil("the import") { screen.isFinishing }
+        val id = imported().single { it.name == "song.wav" }.id
+        assertEquals(1, runBlocking { appDatabase.mediaLrcDao().findByMediaId(id) }!!.lrcItems.size)
+
+        controller.pause().stop().destroy()
+        var refused = false
+        thread { refused = runCatching { OkHttpClient().newCall(Request.Builder().url(url).build()).execute().close() }.isFailure }.join()
+        assertTrue(refused)
+    }
+
     @Test
     fun chosenFilesAreCheckedAndTheLegalOnesImportedWithServerSubtitles() {
         feed("talk", "wav", "audio/x-wav")
