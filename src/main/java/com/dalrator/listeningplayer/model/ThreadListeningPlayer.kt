@@ -361,6 +361,7 @@ class ThreadListeningPlayer(
                 findMediaItemIndexById(lrcPosition.toString()),
                 offsetTimeMs
             )
+            updateProcessOnce()
         }
     }
 

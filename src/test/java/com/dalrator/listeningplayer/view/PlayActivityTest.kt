@@ -2,7 +2,10 @@ package com.dalrator.listeningplayer.view
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.startup.InitializationProvider
 import com.dalrator.listeningplayer.BaseApp
 import com.dalrator.listeningplayer.R
@@ -12,6 +15,7 @@ import com.dalrator.listeningplayer.entity.User
 import com.dalrator.listeningplayer.room.appDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,31 +38,67 @@ class PlayActivityTest {
     private fun lines(id: Long) = runBlocking { appDatabase.mediaLrcDao().findByMediaId(id)!!.lrcItems }
 
     @Test
-    fun playsLineByLineWritesTheRecordOnBackAndResumes() {
+    fun playsStepsAndSeeksLinesWritesTheRecordOnBackAndResumes() {
         val id = importTestMedia()
         val controller = openPlayer(id)
         val activity = controller.get()
         val binding = activity.binding
+        fun line() = binding.tvSectionIndex.text.toString()
         waitUntil("the subtitles") { binding.rvLrc.adapter?.itemCount == 3 }
         assertEquals("lesson", activity.title.toString())
-        waitUntil("the first line") { binding.tvSectionIndex.text.isNotEmpty() }
+        waitUntil("the first line") { line() == "1/3" }
 
         // it starts playing from the beginning; play/pause toggles it
         waitUntil("playing") { shadowOf(binding.ibPlayPause.drawable).createdFromResId == R.drawable.ic_pause }
-        binding.ibPlayPause.performClick()
-        waitUntil("paused") { shadowOf(binding.ibPlayPause.drawable).createdFromResId == R.drawable.ic_play }
+        // The host plays the audio out at once and the player loops the media, so a tap can land
+        // while it rebuffers, not playing, and play on: tap until it stays paused.
+        var quiet = 0
+        waitUntil("paused") {
+            when {
+                quiet < 0 -> quiet++
+                shadowOf(binding.ibPlayPause.drawable).createdFromResId == R.drawable.ic_pause -> {
+                    binding.ibPlayPause.performClick(); quiet = -3
+                }
+                else -> quiet++
+            }
+            quiet == 10
+        }
+
+        // a tap on a line seeks to its start; next and previous step from there
+        ItemLrcBinding.bind(binding.rvLrc.row(2)).tvSubtitle.performClick()
+        waitUntil("the tapped line") { line() == "3/3" && binding.progressBar.progress == 2000 }
+        binding.ibPrevious.performClick()
+        waitUntil("the previous line") { line() == "2/3" }
+        binding.ibNext.performClick()
+        waitUntil("the next line") { line() == "3/3" }
+        // a drag on the waveform seeks by time: past its start, then back by half its 24 bars of 12 px,
+        // into the middle line; the finger rests before it lifts, so nothing flings
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 300f, MotionEvent.ACTION_MOVE to 5000f, MotionEvent.ACTION_MOVE to 4856f,
+            MotionEvent.ACTION_MOVE to 4856f, MotionEvent.ACTION_UP to 4856f).forEachIndexed { i, (action, x) ->
+            binding.lumpView.dispatchTouchEvent(MotionEvent.obtain(time, time + minOf(i, 3) * 1000L, action, x, 10f, 0))
+        }
+        waitUntil("the dragged line") { line() == "2/3" && binding.progressBar.progress == 1500 }
 
         activity.onBackPressed()
         waitUntil("the page to close") { activity.isFinishing }
         val record = runBlocking { appDatabase.playRecordDao().findByUser(User.currentUserId) }.single()
         assertEquals(id, record.mediaId)
         val progress = runBlocking { appDatabase.mediaItemDao().findById(id)!!.progress }
-        assertTrue(progress in 0..3000)
+        assertEquals(1500L, progress)
         controller.pause().stop().destroy()
 
         val again = openPlayer(id).get()
         // it opens at the stored progress, in the line of that time
-        waitUntil("the resumed line") { again.binding.tvSectionIndex.text.toString() == "${minOf(progress / 1000, 2) + 1}/3" }
+        waitUntil("the resumed line") { again.binding.tvSectionIndex.text.toString() == "2/3" && again.binding.progressBar.progress == 1500 }
+        assertFalse(again.binding.gVideo.isVisible)
+    }
+
+    @Test
+    fun aVideoItemShowsItsVideoView() {
+        val activity = openPlayer(importTestMedia("video/mp4")).get()
+        waitUntil("the video player") { activity.binding.playerView.player != null }
+        assertTrue(activity.binding.gVideo.isVisible)
     }
 
     @Test

@@ -20,8 +20,8 @@ import java.time.Duration
 /** The app's database, emptied: it outlives a test in the same sandbox. */
 fun clearDatabase() = runBlocking(kotlinx.coroutines.Dispatchers.IO) { appDatabase.clearAllTables() }
 
-/** Three seconds of 8 kHz mono 16-bit PCM with three subtitle lines, imported as the app imports media. */
-fun importTestMedia(): Long = runBlocking {
+/** Three seconds of 8 kHz mono 16-bit PCM with three subtitle lines, imported as the app imports media of the given type. */
+fun importTestMedia(mimeType: String = "audio/wav"): Long = runBlocking {
     val app = RuntimeEnvironment.getApplication()
     val samples = 24000
     val wav = File(app.cacheDir, "lesson.wav").apply {
@@ -40,7 +40,7 @@ fun importTestMedia(): Long = runBlocking {
         mediaLrcDao = appDatabase.mediaLrcDao()
         mediaAmplitudeDao = appDatabase.mediaAmplitudeDao()
     }
-    val item = MediaItem(0, "NOT_LOGGED_USER_ID", wav.path, wav.name, "audio/wav", "wav", 3000, wav.length())
+    val item = MediaItem(0, "NOT_LOGGED_USER_ID", wav.path, wav.name, mimeType, "wav", 3000, wav.length())
     repository.importByMediaItem(listOf(item), listOf(srt.path)).single()
 }
 
