@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
-import android.os.Looper
 import android.view.View
 import android.webkit.MimeTypeMap
 import androidx.startup.InitializationProvider
@@ -21,7 +20,6 @@ import com.prilania.retrofit.ServerOverrideInterceptor
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import java.time.Duration
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -79,15 +77,6 @@ class ImportScreensTest {
         val format = MediaFormat.createAudioFormat("audio/mpeg", 8000, 1).apply { setLong("durationUs", 1_000_000) }
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), format, ByteArray(16000) { (it % 64).toByte() })
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000")
-    }
-
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
     }
 
     private fun imported() = runBlocking { appDatabase.mediaItemDao().findByUser(User.currentUserId, null) }

@@ -92,15 +92,6 @@ class MediaListFragmentTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            idle()
-        }
-    }
-
     /** The main screen on its library tab, once the library has loaded. */
     private fun openLibrary(): MediaListFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -12,7 +12,6 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.math.sin
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -44,14 +43,14 @@ fun importTestMedia(mimeType: String = "audio/wav"): Long = runBlocking {
     repository.importByMediaItem(listOf(item), listOf(srt.path)).single()
 }
 
-/** Runs the main looper, letting time pass, until the condition holds. */
+/** Runs the main looper, letting time pass, until the condition holds; gives up after a minute. */
 fun waitUntil(what: String, condition: () -> Boolean) {
-    repeat(1000) {
+    val end = System.currentTimeMillis() + 60_000
+    do {
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        if (condition()) return
         Thread.sleep(10)
-    }
-    fail("timed out waiting for $what")
+    } while (!condition())
 }
 
 fun openPlayer(mediaId: Long) = Robolectric.buildActivity(
