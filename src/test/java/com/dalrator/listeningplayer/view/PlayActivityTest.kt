@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApp::class, qualifiers = "w400dp-h1200dp")
+@Config(application = BaseApp::class, qualifiers = "w400dp-h1200dp", shadows = [PacedAudioTrack::class])
 class PlayActivityTest {
 
     @Before
@@ -48,21 +48,16 @@ class PlayActivityTest {
         assertEquals("lesson", activity.title.toString())
         waitUntil("the first line") { line() == "1/3" }
 
-        // it starts playing from the beginning; play/pause toggles it
+        // it starts playing from the beginning, on into the next line; play/pause toggles it
         waitUntil("playing") { shadowOf(binding.ibPlayPause.drawable).createdFromResId == R.drawable.ic_pause }
-        // The host plays the audio out at once and the player loops the media, so a tap can land
-        // while it rebuffers, not playing, and play on: tap until it stays paused.
-        var quiet = 0
-        waitUntil("paused") {
-            when {
-                quiet < 0 -> quiet++
-                shadowOf(binding.ibPlayPause.drawable).createdFromResId == R.drawable.ic_pause -> {
-                    binding.ibPlayPause.performClick(); quiet = -3
-                }
-                else -> quiet++
-            }
-            quiet == 10
-        }
+        waitUntil("the second line") { line() == "2/3" }
+        binding.ibPlayPause.performClick()
+        waitUntil("paused") { shadowOf(binding.ibPlayPause.drawable).createdFromResId == R.drawable.ic_play }
+        fun idle(steps: Int) = repeat(steps) { waitUntil("time to pass") { true } }
+        idle(5) // the last progress update
+        val paused = binding.progressBar.progress
+        idle(20)
+        assertEquals(paused, binding.progressBar.progress)
 
         // a tap on a line seeks to its start; next and previous step from there
         ItemLrcBinding.bind(binding.rvLrc.row(2)).tvSubtitle.performClick()
@@ -136,7 +131,9 @@ class PlayActivityTest {
         assertEquals("TwoThree", merged.text)
         assertEquals(1000L, merged.fromTime)
         assertEquals(3000L, merged.toTime)
-        waitUntil("the list to follow") { list.adapter?.itemCount == 1 }
+        waitUntil("the list and the player to follow") {
+            list.adapter?.itemCount == 1 && activity.binding.tvSectionIndex.text.endsWith("/1")
+        }
     }
 
     private fun settings(activity: Activity): DialogPlaySettingsBinding {
