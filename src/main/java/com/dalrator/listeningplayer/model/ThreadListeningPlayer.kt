@@ -361,7 +361,6 @@ class ThreadListeningPlayer(
                 findMediaItemIndexById(lrcPosition.toString()),
                 offsetTimeMs
             )
-            updateProcessOnce()
         }
     }
 
