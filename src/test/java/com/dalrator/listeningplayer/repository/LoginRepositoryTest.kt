@@ -1,21 +1,20 @@
 package com.dalrator.listeningplayer.repository
 
 import androidx.startup.InitializationProvider
+import com.dalrator.listeningplayer.StandInServer
 import com.dalrator.listeningplayer.api.LoginService
 import com.prilania.appbase.service.ApiException
 import com.prilania.persistence.persistence
 import com.prilania.retrofit.RetrofitModule
-import com.prilania.retrofit.ServerOverrideInterceptor
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import standin.AppServer
 
 /**
  * Signs up and in through the app's own Retrofit client, pointed at the server stand-in by the
@@ -24,20 +23,16 @@ import standin.AppServer
 @RunWith(RobolectricTestRunner::class)
 class LoginRepositoryTest {
 
+    @get:Rule
+    val server = StandInServer()
+
     private lateinit var repository: LoginRepository
 
     @Before
-    fun startServer() {
+    fun setUp() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
-        System.setProperty(ServerOverrideInterceptor.PROPERTY, AppServer.start(0))
         val retrofit = RetrofitModule.provideRetrofit(RetrofitModule.provideOKHttpclient())
         repository = LoginRepository(retrofit.create(LoginService::class.java))
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerOverrideInterceptor.PROPERTY)
-        AppServer.stop()
     }
 
     @Test

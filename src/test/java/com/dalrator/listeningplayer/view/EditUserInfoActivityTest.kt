@@ -9,24 +9,23 @@ import android.os.Looper
 import android.provider.MediaStore
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrator.listeningplayer.AppServiceImpl
+import com.dalrator.listeningplayer.StandInServer
 import com.dalrator.listeningplayer.api.LoginService
 import com.dalrator.listeningplayer.repository.LoginRepository
 import com.prilania.persistence.persistence
 import com.prilania.retrofit.RetrofitModule
-import com.prilania.retrofit.ServerOverrideInterceptor
 import com.prilania.tools.cacheDirPath
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.AppServer
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -34,15 +33,15 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class EditUserInfoActivityTest {
 
+    @get:Rule
+    val server = StandInServer()
+
     private val mobile = "13700000010"
-    private lateinit var server: String
     private lateinit var activity: EditUserInfoActivity
 
     @Before
-    fun startServer() {
+    fun setUp() {
         startApp()
-        server = AppServer.start(0)
-        System.setProperty(ServerOverrideInterceptor.PROPERTY, server)
         AppServiceImpl.performLogout()
         registeredUser(mobile, "secret")
         runBlocking {
@@ -54,12 +53,6 @@ class EditUserInfoActivityTest {
         )
         activity = Robolectric.buildActivity(EditUserInfoActivity::class.java).setup().get()
         idleUntil("the user") { activity.binding.tvName.text.toString() == "用户0010" }
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerOverrideInterceptor.PROPERTY)
-        AppServer.stop()
     }
 
     private fun jpeg(): ByteArray = ByteArrayOutputStream().also {
@@ -98,7 +91,7 @@ class EditUserInfoActivityTest {
         photo.writeBytes(jpeg()) // what the camera writes
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null)
         val first = uploaded()
-        assertTrue(first, first.startsWith(server + "files/") && first.endsWith(".jpg"))
+        assertTrue(first, first.startsWith(server.url + "files/") && first.endsWith(".jpg"))
         assertTrue("the camera's file is dropped", !photo.exists())
 
         val album = choose(1)
@@ -106,7 +99,7 @@ class EditUserInfoActivityTest {
         val picked = File(RuntimeEnvironment.getApplication().filesDir, "picked.jpg").apply { writeBytes(jpeg()) }
         shadowOf(activity).receiveResult(album, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         val second = uploaded()
-        assertTrue(second, second.startsWith(server + "files/") && second != first)
+        assertTrue(second, second.startsWith(server.url + "files/") && second != first)
         assertTrue("the user's own image stays", picked.exists())
     }
 

@@ -10,13 +10,13 @@ import android.webkit.MimeTypeMap
 import androidx.startup.InitializationProvider
 import com.dalrator.listeningplayer.BaseApp
 import com.dalrator.listeningplayer.R
+import com.dalrator.listeningplayer.StandInServer
 import com.dalrator.listeningplayer.api.LoginService
 import com.dalrator.listeningplayer.entity.User
 import com.dalrator.listeningplayer.repository.LoginRepository
 import com.dalrator.listeningplayer.repository.MediaRepository
 import com.dalrator.listeningplayer.room.appDatabase
 import com.prilania.retrofit.RetrofitModule
-import com.prilania.retrofit.ServerOverrideInterceptor
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -27,10 +27,10 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
-import standin.AppServer
 
 /**
  * The import screens, started directly (behind the gate of J18), against the server stand-in.
@@ -52,21 +51,17 @@ import standin.AppServer
 @Config(application = BaseApp::class)
 class ImportScreensTest {
 
+    @get:Rule
+    val server = StandInServer()
+
     @Before
     fun setUp() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         // the media folder lies beside the external cache, which Robolectric keeps outside its external storage
         MediaRepository.MEDIA_DIR.mkdirs()
         ShadowEnvironment.setExternalStorageDirectory(MediaRepository.MEDIA_DIR.parentFile!!.parentFile!!.toPath())
-        System.setProperty(ServerOverrideInterceptor.PROPERTY, AppServer.start(0))
         thread { appDatabase.clearAllTables() }.join()
         ShadowMediaCodec.addDecoder("audio/mpeg", ShadowMediaCodec.CodecConfig(2048, 2048) { input, output -> output.put(input) })
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(ServerOverrideInterceptor.PROPERTY)
-        AppServer.stop()
     }
 
     /** What the platform's media classes read from a file that the import will write: one second of audio. */

@@ -11,6 +11,7 @@ import androidx.core.content.FileProvider
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import com.dalrator.listeningplayer.AppServiceImpl
+import com.dalrator.listeningplayer.StandInServer
 import com.dalrator.listeningplayer.api.LoginService
 import com.dalrator.listeningplayer.entity.CodeResult
 import com.dalrator.listeningplayer.repository.LoginRepository
@@ -19,21 +20,19 @@ import com.prilania.appbase.service.ApiException
 import com.prilania.liveeventbus.LiveEventBus
 import com.prilania.persistence.persistence
 import com.prilania.retrofit.RetrofitModule
-import com.prilania.retrofit.ServerOverrideInterceptor
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import standin.AppServer
 import java.time.Duration
 
 /**
@@ -71,17 +70,13 @@ internal fun startedActivity(from: Activity): Intent? = shadowOf(from).nextStart
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
 
-    @Before
-    fun startServer() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
-        System.setProperty(ServerOverrideInterceptor.PROPERTY, AppServer.start(0))
-        AppServiceImpl.performLogout()
-    }
+    @get:Rule
+    val server = StandInServer()
 
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerOverrideInterceptor.PROPERTY)
-        AppServer.stop()
+    @Before
+    fun setUp() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        AppServiceImpl.performLogout()
     }
 
     private fun login() = Robolectric.buildActivity(LoginActivity::class.java).setup().get()

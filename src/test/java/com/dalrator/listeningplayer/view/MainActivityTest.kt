@@ -2,33 +2,28 @@ package com.dalrator.listeningplayer.view
 
 import android.os.Looper
 import androidx.startup.InitializationProvider
-import com.prilania.retrofit.ServerOverrideInterceptor
-import org.junit.After
+import com.dalrator.listeningplayer.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import standin.AppServer
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
-    @Before
-    fun startServer() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
-        System.setProperty(ServerOverrideInterceptor.PROPERTY, AppServer.start(0))
-    }
+    @get:Rule
+    val server = StandInServer()
 
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerOverrideInterceptor.PROPERTY)
-        AppServer.stop()
+    @Before
+    fun setUp() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
     }
 
     @Test

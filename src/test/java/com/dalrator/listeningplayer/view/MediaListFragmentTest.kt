@@ -14,21 +14,21 @@ import androidx.startup.InitializationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.dalrator.listeningplayer.BaseApp
 import com.dalrator.listeningplayer.R
+import com.dalrator.listeningplayer.StandInServer
 import com.dalrator.listeningplayer.api.LoginService
 import com.dalrator.listeningplayer.repository.LoginRepository
 import com.dalrator.listeningplayer.repository.MediaRepository
 import com.dalrator.listeningplayer.room.appDatabase
 import com.prilania.persistence.persistence
 import com.prilania.retrofit.RetrofitModule
-import com.prilania.retrofit.ServerOverrideInterceptor
 import java.io.File
 import java.time.Duration
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +49,9 @@ import standin.AppServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApp::class, qualifiers = "w360dp-h1400dp")
 class MediaListFragmentTest {
+
+    @get:Rule
+    val server = StandInServer()
     private companion object {
         val DEMOS = listOf("Demo1：学习的秘诀在于重复", "Demo2：鉴赏模式和学习模式介绍", "Demo3：背诵模式和听写模式介绍",
             "Demo4：《南乡子·登京口北固亭有怀》背诵", "Demo5：《白蛇传》英文短视频故事", "Demo6：公文词汇背诵")
@@ -62,17 +65,10 @@ class MediaListFragmentTest {
         MediaRepository.MEDIA_DIR.mkdirs()
         ShadowEnvironment.setExternalStorageDirectory(MediaRepository.MEDIA_DIR.parentFile!!.parentFile!!.toPath())
         feedDemoMedia()
-        System.setProperty(ServerOverrideInterceptor.PROPERTY, AppServer.start(0))
         // a first start: no demo media yet, nobody logged in
         persistence.saveBoolean("HAS_LOAD_DEMO_MEDIAS", false)
         persistence.saveBoolean("is_logged", false)
         thread { appDatabase.clearAllTables() }.join()
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(ServerOverrideInterceptor.PROPERTY)
-        AppServer.stop()
     }
 
     /** What the platform's media classes read from the demo files: an audio track of one second. */

@@ -5,19 +5,19 @@ import android.content.Intent
 import android.provider.Settings
 import androidx.core.view.isVisible
 import com.dalrator.listeningplayer.AppServiceImpl
+import com.dalrator.listeningplayer.StandInServer
 import com.dalrator.listeningplayer.api.LoginService
 import com.dalrator.listeningplayer.repository.LoginRepository
 import com.prilania.appbase.service.ApiException
 import com.prilania.persistence.persistence
 import com.prilania.retrofit.RetrofitModule
-import com.prilania.retrofit.ServerOverrideInterceptor
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,20 +33,16 @@ import java.time.LocalDate
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest {
 
+    @get:Rule
+    val server = StandInServer()
+
     private val mobile = "13900000009"
 
     @Before
-    fun startServer() {
+    fun setUp() {
         startApp()
-        System.setProperty(ServerOverrideInterceptor.PROPERTY, AppServer.start(0))
         AppServiceImpl.performLogout()
         ShadowToast.reset()
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerOverrideInterceptor.PROPERTY)
-        AppServer.stop()
     }
 
     private fun repository() =

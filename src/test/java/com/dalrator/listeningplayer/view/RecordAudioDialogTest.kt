@@ -3,15 +3,15 @@ package com.dalrator.listeningplayer.view
 import android.Manifest
 import androidx.startup.InitializationProvider
 import com.dalrator.listeningplayer.BaseApp
+import com.dalrator.listeningplayer.StandInServer
 import com.dalrator.listeningplayer.room.appDatabase
 import com.dalrator.listeningplayer.room.table.PlayMode
-import com.prilania.retrofit.ServerOverrideInterceptor
 import com.prilania.tools.cacheDirPath
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,24 +20,19 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import standin.AppServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApp::class)
 class RecordAudioDialogTest {
 
+    @get:Rule
+    val server = StandInServer()
+
     @Before
     fun setUp() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         clearDatabase()
-        System.setProperty(ServerOverrideInterceptor.PROPERTY, AppServer.start(0))
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(ServerOverrideInterceptor.PROPERTY)
-        AppServer.stop()
     }
 
     @Test

@@ -3,36 +3,31 @@ package com.dalrator.listeningplayer.view
 import android.view.View
 import androidx.startup.InitializationProvider
 import com.dalrator.listeningplayer.BaseApp
+import com.dalrator.listeningplayer.StandInServer
 import com.dalrator.listeningplayer.room.appDatabase
 import com.dalrator.listeningplayer.room.table.MediaOriText
-import com.prilania.retrofit.ServerOverrideInterceptor
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.AppServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApp::class)
 class TextPlayActivityTest {
 
+    @get:Rule
+    val server = StandInServer()
+
     @Before
     fun setUp() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         clearDatabase()
-        System.setProperty(ServerOverrideInterceptor.PROPERTY, AppServer.start(0))
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(ServerOverrideInterceptor.PROPERTY)
-        AppServer.stop()
     }
 
     @Test

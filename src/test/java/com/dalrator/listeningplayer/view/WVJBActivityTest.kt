@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.dalrator.listeningplayer.R
+import com.dalrator.listeningplayer.StandInServer
 import com.dalrator.listeningplayer.api.LoginService
 import com.dalrator.listeningplayer.api.MediaService
 import com.dalrator.listeningplayer.api.UserService
@@ -12,16 +13,15 @@ import com.dalrator.listeningplayer.repository.MediaRepository
 import com.dalrator.listeningplayer.room.appDatabase
 import com.prilania.persistence.persistence
 import com.prilania.retrofit.RetrofitModule
-import com.prilania.retrofit.ServerOverrideInterceptor
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,27 +29,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import standin.AppServer
 
 /** J26, J26b, J27: the web tabs and pages, their JavaScript bridge and the purchases, against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class WVJBActivityTest {
 
+    @get:Rule
+    val server = StandInServer()
+
     private val mobile = "13900000026"
 
     @Before
-    fun startServer() {
+    fun setUp() {
         startApp()
-        System.setProperty(ServerOverrideInterceptor.PROPERTY, AppServer.start(0))
         registeredUser(mobile, "secret")
         runBlocking { LoginRepository(retrofit().create(LoginService::class.java)).loginByPwd(mobile, "secret") }
         ShadowToast.reset()
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerOverrideInterceptor.PROPERTY)
-        AppServer.stop()
     }
 
     private fun retrofit() = RetrofitModule.provideRetrofit(RetrofitModule.provideOKHttpclient())
