@@ -154,7 +154,7 @@ class PlayActivity : Hilt_PlayActivity(), PlayerViewProvider,
                 lastLrcItem = it
                 changeLrcLauncher.launch(Intent(this@PlayActivity, InputActivity::class.java).putExtra("content", it.text))
             }
-            editModelCallback = { editModel = true; setTittleViewsAsEditMode() }
+            editModelCallback = { this@PlayActivity.editModel = true; setTittleViewsAsEditMode() }
             onSelectedChangedCallback = { count, canMerge -> setTitleEdit(count, canMerge) }
         }.also { lrcAdapter = it }
         binding.rvLrc.addItemDecoration(SubtitleItemDecoration())

@@ -104,7 +104,14 @@ class PlayActivityTest {
         waitUntil("the subtitles") { list.adapter?.itemCount == 3 }
         fun row(i: Int) = ItemLrcBinding.bind(list.row(i))
 
+        val title = activity.binding.root.rootView
+        fun shown(id: Int) = title.findViewById<View>(id).isVisible
         row(0).tvSubtitle.performLongClick()
+        // the long press shows the edit bar in place of the back arrow, pauses and covers the controls
+        waitUntil("the edit bar") { shown(R.id.tvDelete) && shown(R.id.tvMerge) && shown(R.id.tvCancel) }
+        assertFalse(shown(R.id.ib_App_Title_Left))
+        assertTrue(activity.binding.vBottomCover.isVisible)
+        waitUntil("paused") { shadowOf(activity.binding.ibPlayPause.drawable).createdFromResId == R.drawable.ic_play }
         // change the first line through the input screen
         row(0).tvChange.performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
@@ -118,14 +125,14 @@ class PlayActivityTest {
         row(0).tvSubtitle.performLongClick()
         row(0).ivCheck.performClick()
         waitUntil("the selection") { true }
-        activity.binding.root.rootView.findViewById<View>(R.id.tvDelete).performClick()
+        title.findViewById<View>(R.id.tvDelete).performClick()
         waitUntil("the deleted line") { lines(id).size == 2 }
 
         row(0).tvSubtitle.performLongClick()
         row(0).ivCheck.performClick()
         row(1).ivCheck.performClick()
         waitUntil("the selection") { true }
-        activity.binding.root.rootView.findViewById<View>(R.id.tvMerge).performClick()
+        title.findViewById<View>(R.id.tvMerge).performClick()
         waitUntil("the merged line") { lines(id).size == 1 }
         val merged = lines(id).single()
         assertEquals("TwoThree", merged.text)
@@ -134,6 +141,11 @@ class PlayActivityTest {
         waitUntil("the list and the player to follow") {
             list.adapter?.itemCount == 1 && activity.binding.tvSectionIndex.text.endsWith("/1")
         }
+        // cancel leaves edit mode
+        row(0).tvSubtitle.performLongClick()
+        waitUntil("the edit bar") { shown(R.id.tvCancel) }
+        title.findViewById<View>(R.id.tvCancel).performClick()
+        waitUntil("the back arrow") { shown(R.id.ib_App_Title_Left) && !shown(R.id.tvDelete) && !row(0).ivCheck.isVisible }
     }
 
     private fun settings(activity: Activity): DialogPlaySettingsBinding {
