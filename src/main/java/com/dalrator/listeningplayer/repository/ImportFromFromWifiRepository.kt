@@ -57,7 +57,7 @@ class ImportFromFromWifiRepository @Inject constructor(): BaseRepository() {
         return null
     }
 
-    suspend fun import(mediaPaths: List<String>, srtPaths: List<String>, folderId: String?) {
+    suspend fun import(mediaPaths: List<String>, srtPaths: List<String?>, folderId: String?) {
         mediaRepository.importByMediaPath(mediaPaths, srtPaths, folderId)
     }
 }

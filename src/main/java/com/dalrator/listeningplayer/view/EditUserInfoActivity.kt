@@ -48,8 +48,8 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity(),
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            // The picked image comes back as a content Uri in the result Intent; a null Intent or
-            // data is passed on as null.
+            // The picked image comes back as a content Uri in the result Intent; without one,
+            // nothing is uploaded.
             result.data?.data?.let { viewModel.updateAvatar(it) }
         }
     }

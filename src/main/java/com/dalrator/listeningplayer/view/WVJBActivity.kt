@@ -21,12 +21,6 @@ class WVJBActivity : Hilt_WVJBActivity<ActivityWvjbwebBinding, AppViewModel>() {
 
     override fun showTitle(): Boolean = showTitleExtra
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        // the title bar reads the activity title in onCreate
-        title = titleExtra
-        super.onCreate(savedInstanceState)
-    }
-
     override fun observe() {}
 
     override fun afterCreate(savedInstanceState: Bundle?) {

@@ -14,15 +14,10 @@ class WebActivity : AppBaseActivity<WebLayoutBinding>() {
     private val titleExtra: String? by intentExtra("title")
     private val urlExtra by safeIntentExtra<String>("url")
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        // 标题栏在 onCreate 中绑定标题，需先设置
-        title = titleExtra
-        super.onCreate(savedInstanceState)
-    }
-
     override fun observe() {}
 
     override fun afterCreate(savedInstanceState: Bundle?) {
+        title = titleExtra
         binding.webView.webViewClient = WebViewClient()
         binding.webView.loadUrl(urlExtra)
     }

@@ -54,14 +54,14 @@ class ImportFromWifiViewModel @Inject constructor(
             // Runs on the server's thread, so results go out with postValue rather than setValue.
             onReceivedFilesCallback = { mediaPaths, srtPaths ->
                 receiveResult.postValue(true)
-                import(mediaPaths, srtPaths.filterNotNull())
+                import(mediaPaths, srtPaths)
             }
         }
 
         httpServerV1?.start(5000, false)
     }
 
-    private fun import(mediaPaths: List<String>, srtPaths: List<String>) {
+    private fun import(mediaPaths: List<String>, srtPaths: List<String?>) {
         launch(loadingMsg = "导入中") {
             repository.import(mediaPaths, srtPaths, folderId)
             importSuccess.postValue(true)

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 
 /**
  * Activity whose content is the ViewBinding VB, below the title view when it shows one.
- * onCreate builds the page, then runs afterCreate, observe and setListeners.
+ * onCreate builds the page, then runs afterCreate, binds the title view, then runs observe and setListeners.
  * Toasts, loading and errors go to viewBehavior and exceptionHandler, which the subclass supplies
  * (AppBaseActivity).
  */
@@ -25,8 +25,6 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), IViewBehavi
         if (titleView == null) {
             setContentView(binding.root)
         } else {
-            @Suppress("UNCHECKED_CAST")
-            (titleView as ITitleView<ViewBinding>).onBindView(titleView.binding)
             setContentView(LinearLayout(this).apply {
                 orientation = LinearLayout.VERTICAL
                 addView(titleView.binding.root, LinearLayout.LayoutParams(-1, -2))
@@ -34,6 +32,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), IViewBehavi
             })
         }
         afterCreate(savedInstanceState)
+        // bound after afterCreate, so that the title bar shows a title that afterCreate sets
+        @Suppress("UNCHECKED_CAST")
+        (titleView as ITitleView<ViewBinding>?)?.run { onBindView(binding) }
         observe()
         setListeners()
     }

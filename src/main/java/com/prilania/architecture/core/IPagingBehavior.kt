@@ -19,8 +19,4 @@ interface IPagingBehavior {
     fun notifyItemRemoved(position: Int, itemCount: Int) {}
 
     fun notifyItemInserted(position: Int, itemCount: Int) {}
-
-    fun notifyItemRangeChanged(position: Int, itemCount: Int, payload: Any?) {}
-
-    fun notifyItemMoved(fromPosition: Int, toPosition: Int) {}
 }

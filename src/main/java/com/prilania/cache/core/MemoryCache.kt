@@ -16,12 +16,4 @@ open class MemoryCache<K, V>(
         override fun entryRemoved(evicted: Boolean, key: K & Any, oldValue: V & Any, newValue: V?) =
             this@MemoryCache.entryRemoved(evicted, key, oldValue, newValue)
     }
-
-    fun get(key: K & Any): V? = cache.get(key)
-
-    fun put(key: K & Any, value: V & Any): V? = cache.put(key, value)
-
-    fun remove(key: K & Any): V? = cache.remove(key)
-
-    fun evictAll() = cache.evictAll()
 }

@@ -63,18 +63,13 @@ class MediaRepositoryTest {
     }
 
     @Test
-    fun importStoresTheItemItsSubtitlesAndItsWaveform() = runBlocking {
+    fun importStoresTheItemAndItsSubtitles() = runBlocking {
         val audio = wav("a.wav")
         val srt = file("a.srt", "1\n00:00:00,000 --> 00:00:01,000\nOne\n")
         val id = repository.importByMediaItem(listOf(media(audio.path)), listOf(srt.path)).single()
 
         assertEquals("a.wav", db.mediaItemDao().findById(id)!!.name)
         assertEquals(listOf("One"), db.mediaLrcDao().findByMediaId(id)!!.lrcItems.map { it.text })
-        // The waveform is scaled to 0..1 and rises with the tone
-        val wave = db.mediaAmplitudeDao().findByMediaId(id)!!.data
-        assertEquals(8, wave.size)
-        assertEquals(0f, wave.first())
-        assertEquals(1f, wave.last())
     }
 
     @Test

@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.net.URL
+import kotlin.random.Random
 
 /** J10 and J11: the avatar and the nickname, kept on the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,9 +57,11 @@ class EditUserInfoActivityTest {
         idleUntil("the user") { activity.binding.tvName.text.toString() == "用户0010" }
     }
 
-    private fun jpeg(): ByteArray = ByteArrayOutputStream().also {
-        Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(0xff3366cc.toInt()) }
-            .compress(Bitmap.CompressFormat.JPEG, 90, it)
+    /** A picture of noise, which JPEG can't make small without scaling it down or lowering its quality. */
+    private fun jpeg(width: Int = 64, height: Int = 64): ByteArray = ByteArrayOutputStream().also {
+        val random = Random(1)
+        Bitmap.createBitmap(IntArray(width * height) { random.nextInt() or (0xff shl 24) }, width, height, Bitmap.Config.ARGB_8888)
+            .compress(Bitmap.CompressFormat.JPEG, 100, it)
     }.toByteArray()
 
     /** Picks an entry of the avatar's SelectItemsDialog and returns the screen that it asked for. */
@@ -96,10 +100,14 @@ class EditUserInfoActivityTest {
 
         val album = choose(1)
         assertEquals(Intent.ACTION_PICK, album.action)
-        val picked = File(RuntimeEnvironment.getApplication().filesDir, "picked.jpg").apply { writeBytes(jpeg()) }
+        val picked = File(RuntimeEnvironment.getApplication().filesDir, "picked.jpg").apply { writeBytes(jpeg(1700, 1700)) }
         shadowOf(activity).receiveResult(album, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         val second = uploaded()
         assertTrue(second, second.startsWith(server.url + "files/") && second != first)
+        // what reaches the server is the compressed JPEG, smaller than the picked picture
+        val sent = URL(second).readBytes()
+        assertTrue("${sent.size} of ${picked.length()}", sent.size < picked.length())
+        assertEquals(listOf(0xff.toByte(), 0xd8.toByte()), sent.take(2))
         assertTrue("the user's own image stays", picked.exists())
     }
 

@@ -3,6 +3,7 @@ package com.dalrator.listeningplayer.view
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import com.dalrator.listeningplayer.R
 import com.dalrator.listeningplayer.StandInServer
 import com.dalrator.listeningplayer.api.LoginService
@@ -168,10 +169,11 @@ class WVJBActivityTest {
 
     @Test
     fun j27_aliPayAndWxPayFromTheVipPageFailAndNothingIsPaid() {
-        val (_, web) = page(
+        val (vip, web) = page(
             Intent(RuntimeEnvironment.getApplication(), WVJBActivity::class.java)
                 .putExtra("url", "http://course-home.example/vip").putExtra("title", "橙云会员")
         )
+        assertEquals("橙云会员", vip.findViewById<TextView>(R.id.tv_App_Title).text.toString()) // its title bar
         web.send("aliPay", """{"info":"app_id=1&biz_content=%7B%22total_amount%22%3A%2298.00%22%7D"}""")
         idleUntil("the Alipay failure") { ShadowToast.getTextOfLatestToast() == "支付失败, 支付未完成 code:4000" }
 

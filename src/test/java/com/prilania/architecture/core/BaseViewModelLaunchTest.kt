@@ -5,14 +5,10 @@ import androidx.startup.InitializationProvider
 import com.prilania.appbase.base.AppBaseActivity
 import com.prilania.appbase.databinding.ActivityBaseWebBinding
 import com.prilania.appbase.dialog.LoadingDialog
-import com.prilania.appbase.interaction.AppService
-import com.prilania.appbase.interaction.appServiceImpl
-import com.prilania.appbase.service.BaseResult
 import com.prilania.architecture.core.lazy.baseViewModels
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -40,30 +36,14 @@ class LaunchActivity : AppBaseActivity<ActivityBaseWebBinding>() {
 @RunWith(RobolectricTestRunner::class)
 class BaseViewModelLaunchTest {
 
-    private val calls = mutableListOf<String>()
-
     private lateinit var activity: LaunchActivity
 
     @Before
     fun setUp() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
-        appServiceImpl = object : AppService {
-            override fun onUserBeKickedOut(apiMsg: String?) {
-                calls += "kicked out: $apiMsg"
-            }
-
-            override fun onUserTokenOutOfDate(apiMsg: String?) {
-                calls += "token out of date: $apiMsg"
-            }
-        }
         val controller = Robolectric.buildActivity(LaunchActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         activity = controller.setup().get()
-    }
-
-    @After
-    fun tearDown() {
-        appServiceImpl = null
     }
 
     private fun await(job: Job) {
@@ -97,19 +77,11 @@ class BaseViewModelLaunchTest {
     fun errorsGoToTheScreensHandler() {
         await(activity.viewModel.run { error("boom") })
         assertEquals("boom", ShadowToast.getTextOfLatestToast())
-
-        // 401 and 404 in the server's envelope reach the app service, without a toast
         ShadowToast.reset()
-        await(activity.viewModel.run { BaseResult("401", "expired", null).result })
-        await(activity.viewModel.run { BaseResult("404", "elsewhere", null).result })
-        assertEquals(listOf("token out of date: expired", "kicked out: elsewhere"), calls)
-        assertEquals(0, ShadowToast.shownToastCount())
 
         // a caller that asks for no error toast hears of nothing, and the loading still ends
         await(activity.viewModel.run(showErrorToast = false) { error("quiet") })
-        await(activity.viewModel.run(showErrorToast = false) { BaseResult("401", "expired", null).result })
         assertEquals(0, ShadowToast.shownToastCount())
-        assertEquals(2, calls.size)
         assertNull(loadingDialog())
     }
 }

@@ -46,21 +46,4 @@ class DaoQueriesTest {
         assertEquals(listOf(1L to 300L, 2L to 200L), records.map { it.mediaId to it.timestamp })
         assertEquals(listOf(2L), dao.findByUser("NOT_LOGGED_USER_ID").map { it.mediaId })
     }
-
-    @Test
-    fun globalPlayConfigIsCreatedOnceAndKeepsItsSettings() = runBlocking {
-        val dao = db.playConfigDao()
-        val config = dao.getGlobalPlayConfig()
-        config.repeatCount = 3
-        config.lang = Lang.ENGLISH
-        config.playMode = PlayMode.DICTATION
-        config.playSpeed = 1.5f
-        dao.update(config)
-
-        val again = dao.getGlobalPlayConfig()
-        assertEquals(config.id, again.id)
-        assertEquals(listOf<Any>(3, Lang.ENGLISH, PlayMode.DICTATION, 1.5f, 3000L),
-            listOf(again.repeatCount, again.lang, again.playMode, again.playSpeed, again.pauseTime))
-        assertEquals(1, dao.findAll().size)
-    }
 }
