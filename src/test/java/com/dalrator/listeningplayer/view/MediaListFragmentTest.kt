@@ -52,6 +52,7 @@ class MediaListFragmentTest {
 
     @get:Rule
     val server = StandInServer()
+
     private companion object {
         val DEMOS = listOf("Demo1：学习的秘诀在于重复", "Demo2：鉴赏模式和学习模式介绍", "Demo3：背诵模式和听写模式介绍",
             "Demo4：《南乡子·登京口北固亭有怀》背诵", "Demo5：《白蛇传》英文短视频故事", "Demo6：公文词汇背诵")

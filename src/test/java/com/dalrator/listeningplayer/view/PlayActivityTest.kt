@@ -104,8 +104,8 @@ class PlayActivityTest {
         waitUntil("the subtitles") { list.adapter?.itemCount == 3 }
         fun row(i: Int) = ItemLrcBinding.bind(list.row(i))
 
-        val title = activity.binding.root.rootView
-        fun shown(id: Int) = title.findViewById<View>(id).isVisible
+        val screen = activity.binding.root.rootView // the title bar and the content
+        fun shown(id: Int) = screen.findViewById<View>(id).isVisible
         row(0).tvSubtitle.performLongClick()
         // the long press shows the edit bar in place of the back arrow, pauses and covers the controls
         waitUntil("the edit bar") { shown(R.id.tvDelete) && shown(R.id.tvMerge) && shown(R.id.tvCancel) }
@@ -125,14 +125,14 @@ class PlayActivityTest {
         row(0).tvSubtitle.performLongClick()
         row(0).ivCheck.performClick()
         waitUntil("the selection") { true }
-        title.findViewById<View>(R.id.tvDelete).performClick()
+        screen.findViewById<View>(R.id.tvDelete).performClick()
         waitUntil("the deleted line") { lines(id).size == 2 }
 
         row(0).tvSubtitle.performLongClick()
         row(0).ivCheck.performClick()
         row(1).ivCheck.performClick()
         waitUntil("the selection") { true }
-        title.findViewById<View>(R.id.tvMerge).performClick()
+        screen.findViewById<View>(R.id.tvMerge).performClick()
         waitUntil("the merged line") { lines(id).size == 1 }
         val merged = lines(id).single()
         assertEquals("TwoThree", merged.text)
@@ -144,7 +144,7 @@ class PlayActivityTest {
         // cancel leaves edit mode
         row(0).tvSubtitle.performLongClick()
         waitUntil("the edit bar") { shown(R.id.tvCancel) }
-        title.findViewById<View>(R.id.tvCancel).performClick()
+        screen.findViewById<View>(R.id.tvCancel).performClick()
         waitUntil("the back arrow") { shown(R.id.ib_App_Title_Left) && !shown(R.id.tvDelete) && !row(0).ivCheck.isVisible }
     }
 
