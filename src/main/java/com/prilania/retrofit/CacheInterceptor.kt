@@ -17,9 +17,7 @@ class CacheInterceptor(var day: Int = 7) : Interceptor {
                 .build()
         }
         val response = chain.proceed(request)
-        if (!networkConnected) {
-            // The rebuilt response is never returned, so these header changes do not reach the
-            // caller.
+        return if (!networkConnected) {
             response.newBuilder()
                 .removeHeader("Pragma")
                 .header("Cache-Control", "public, max-age=" + 3600)
@@ -32,6 +30,5 @@ class CacheInterceptor(var day: Int = 7) : Interceptor {
                 .header("Cache-Control", "public, only-if-cached, max-stale=$maxAge")
                 .build()
         }
-        return response
     }
 }

@@ -13,8 +13,9 @@ class HttpErrorInterceptor : Interceptor {
             val response = chain.proceed(chain.request())
 
             // Any non-2xx status is turned into an exception, so callers never receive error
-            // responses.
+            // responses; the response is closed first, so its connection is let go.
             if (response?.isSuccessful != true) {
+                response.close()
                 throw HttpException(response.code, response.message)
             }
             return response

@@ -21,7 +21,8 @@ internal class RetrofitInitializer : Initializer<Unit> {
     override fun create(context: Context) {
         with(context as Application) {
             application = this
-            Stetho.initializeWithDefaults(context)
+            // The network inspector is for debug builds only.
+            if (BuildConfig.DEBUG && BuildConfig.showStethoInfo) Stetho.initializeWithDefaults(context)
         }
 
     }

@@ -4,6 +4,7 @@ import com.facebook.stetho.okhttp3.StethoInterceptor
 import dagger.Module
 import dagger.Provides
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 import okhttp3.Cache
@@ -27,17 +28,17 @@ internal object RetrofitModule {
 
     /**
      * Shared by reference with AddHeadersInterceptor, so headers added later apply to the existing
-     * client.
+     * client; a copy-on-write list, so the interceptor reads it safely while headers are added.
      */
-    private val requestHeaders = mutableListOf<HeaderFetcher>()
+    private val requestHeaders = CopyOnWriteArrayList<HeaderFetcher>()
 
     @Provides
     @Singleton
     fun provideOKHttpclient(): OkHttpClient = with(OkHttpClient().newBuilder()) {
         // Application interceptors run in order: headers are added before caching and error
         // mapping.
+        if (BuildConfig.DEBUG && BuildConfig.showStethoInfo) addNetworkInterceptor(StethoInterceptor())
         cache(Cache(cacheDir, cacheSize))
-            .addNetworkInterceptor(StethoInterceptor())
             .addInterceptor(ServerOverrideInterceptor())
             .addInterceptor(AddHeadersInterceptor(requestHeaders))
             .addInterceptor(CacheInterceptor())
@@ -57,8 +58,7 @@ internal object RetrofitModule {
         }.build()
 
     /**
-     * Synchronized against concurrent adds, while the interceptor reads the same list without this
-     * lock.
+     * Synchronized against concurrent adds.
      */
     @Synchronized
     fun addRequestHeader(vararg headers: HeaderFetcher) {

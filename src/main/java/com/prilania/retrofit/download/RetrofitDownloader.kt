@@ -22,17 +22,20 @@ class RetrofitDownloader @Inject constructor(private val downloadService: Downlo
         val buffer = ByteArray(1024 * 8)
 
         val bis = BufferedInputStream(inputStream, buffer.size)
-        // Copies in 8192-byte chunks until read returns -1 at end of stream.
-        var readLength = bis.read(buffer, 0, buffer.size)
-        while (readLength != -1) {
-            outputStream.write(buffer, 0, readLength)
-            readLength = bis.read(buffer, 0, buffer.size)
+        try {
+            // Copies in 8192-byte chunks until read returns -1 at end of stream.
+            var readLength = bis.read(buffer, 0, buffer.size)
+            while (readLength != -1) {
+                outputStream.write(buffer, 0, readLength)
+                readLength = bis.read(buffer, 0, buffer.size)
+            }
+        } finally {
+            // Streams are closed also when copying fails.
+            bis.close()
+            outputStream.flush()
+            outputStream.close()
+            inputStream.close()
         }
-        // Streams are closed only on success; an exception while copying leaves them open.
-        bis.close()
-        outputStream.flush()
-        outputStream.close()
-        inputStream.close()
         Timber.i("downLoad success-->outputFile:$outputFile")
         return outputFile
     }
