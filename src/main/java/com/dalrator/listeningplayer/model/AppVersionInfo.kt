@@ -3,7 +3,6 @@ package com.dalrator.listeningplayer.model
 import com.prilania.tools.getVersionName
 import java.io.Serializable
 import kotlin.math.max
-import kotlin.math.pow
 
 /**
  * Version data built from AppConfig; needUpdate compares version against the installed app's
@@ -39,8 +38,7 @@ class AppVersionInfo : Serializable {
 
     //是否需要更新,计算后的结果
     val needUpdate: Boolean by lazy {
-        // Any parse failure, missing app version, or shorter app version array ends in the catch,
-        // so needUpdate stays false.
+        // Any parse failure or missing app version ends in the catch, so needUpdate stays false.
         var result = false
         try {
             //version示例:5.4.4
@@ -54,9 +52,10 @@ class AppVersionInfo : Serializable {
             // versions give false.
             for ((index, element) in serverArr.withIndex()) {
 
-                val appElement = appArr[index]
-                // Both segments are padded to the same digit count before comparing, e.g. "5" vs
-                // "10" becomes 50 vs 10, so "5.5" counts as newer than "5.10".
+                // A segment that the app version lacks counts as 0, so "5.4.1" is newer than "5.4".
+                val appElement = appArr.getOrElse(index) { "0" }
+                // Both segments are left-padded to the same digit count before comparing, e.g. "9" vs
+                // "10" becomes 09 vs 10, so "5.10" counts as newer than "5.9".
                 val len = max(element.length, appElement.length)
 
                 if (string2Int(element, len) > string2Int(appElement, len)) {
@@ -76,13 +75,7 @@ class AppVersionInfo : Serializable {
 
     //字符串转换成数字
     private fun string2Int(str: String, maxLength: Int): Int {
-        // Right-pads with zeros by multiplying: "4" with maxLength 3 gives 4 * 10^2 = 400.
-        if (str.length < maxLength) {
-            val umiLonm = 10.0
-                .pow((maxLength - str.length).toDouble())
-            val intString = (str.toInt() * umiLonm).toInt()
-            return intString
-        }
-        return str.toInt()
+        // Left-pads with zeros, which keeps the value: "4" with maxLength 3 gives "004", 4.
+        return str.padStart(maxLength, '0').toInt()
     }
 }

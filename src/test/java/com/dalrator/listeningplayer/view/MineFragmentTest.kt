@@ -192,7 +192,8 @@ class MineFragmentTest {
         fragment.binding.clUpdate.performClick()
         idleUntil("the latest") { ShadowToast.showedToast("已是最新版本") }
 
-        AppServer.setLatestVersion("1.1.0")
+        // a two-digit segment is more than the app's one-digit 6
+        AppServer.setLatestVersion("1.0.10")
         fragment.binding.clUpdate.performClick()
         idleUntil("Mine's dialog") { fragment.childFragmentManager.fragments.any { it is UpdateAppDialog } }
 
@@ -202,12 +203,12 @@ class MineFragmentTest {
             dialog = controller.get().supportFragmentManager.fragments.filterIsInstance<UpdateAppDialog>().firstOrNull()
             dialog != null
         }
-        assertEquals("版本 1.1.0", dialog!!.binding.tvContent.text.toString())
+        assertEquals("版本 1.0.10", dialog!!.binding.tvContent.text.toString())
         val packageManager = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         packageManager.setCanRequestPackageInstalls(false)
         dialog!!.binding.tvUpdate.performClick()
         val settings = started { it.action == Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES }
-        val apk = java.io.File(com.prilania.tools.cacheDirPath, "1.1.0.apk")
+        val apk = java.io.File(com.prilania.tools.cacheDirPath, "1.0.10.apk")
         assertTrue(apk.length() > 0)
         packageManager.setCanRequestPackageInstalls(true)
         shadowOf(controller.get()).receiveResult(settings, Activity.RESULT_OK, null)
