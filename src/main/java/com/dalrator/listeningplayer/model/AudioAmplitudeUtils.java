@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 
 public class AudioAmplitudeUtils {
 
-    private boolean isRunning = true;
+    private volatile boolean isRunning = true;
     private int count;
     private int advanceCount = 5;
 
@@ -232,7 +232,9 @@ public class AudioAmplitudeUtils {
                             totalBytesRead += sampleSize;
                             Log.i("sck220", "readFile: " + sampleSize + " " + totalBytesRead + "/" + mInfo.mFileSize + "  " + presentationTimeUs + " " + (presentationTimeUs - preNow));
                             if (null != onActionListener && onActionListener.isNeedProgress()) {
-                                int progress = (int) ((totalBytesRead / (float) mInfo.mFileSize) * 100);
+                                // Only one sample in advanceCount is read, so the bytes read stand for
+                                // advanceCount times as many bytes of the file.
+                                int progress = (int) ((totalBytesRead * advanceCount / (float) mInfo.mFileSize) * 100);
                                 if (progress > 100) {
                                     progress = 100;
                                 }
@@ -387,6 +389,9 @@ public class AudioAmplitudeUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (null != onActionListener) {
+                onActionListener.onFail("文件异常");
+            }
             return;
         } finally {
             if (extractor != null) {

@@ -44,7 +44,8 @@ class AudioAmplitudeListener(private val continuation: CancellableContinuation<L
         // it is exactly 1.0 in about 80% of cases.
         val volumeFix = 0.8f + MediaRepository.random.nextFloat() // 在0.8-1.8之间
         val topHeight = if (volumeFix >= 1) 1.0f else volumeFix
-        continuation.resume(heights.map { it / userMaxHeight * topHeight }) {
+        // Silent audio has no height above 0 and stays all 0.
+        continuation.resume(heights.map { if (userMaxHeight == 0f) 0f else it / userMaxHeight * topHeight }) {
         }
     }
 

@@ -12,21 +12,24 @@ class MediaAudioTrackFilter : MediaFileFilter {
     @Throws(IOException::class)
     override fun isLegal(item: MediaItem): Boolean {
         val extractor = MediaExtractor()
-        extractor.setDataSource(item.path)
-        var hasAudioTrack = false
-        for (i in 0 until extractor.trackCount) {
-            val trackFormat = extractor.getTrackFormat(i)
-            val mime = trackFormat.getString(MediaFormat.KEY_MIME)
-            // A null MIME type counts as no audio; the first audio/ track stops the scan.
-            if (mime?.startsWith("audio/") == true) {
-                hasAudioTrack = true
-                break
+        // The extractor is released also when setDataSource or getTrackFormat throws; the
+        // IOException still reaches the caller.
+        try {
+            extractor.setDataSource(item.path)
+            var hasAudioTrack = false
+            for (i in 0 until extractor.trackCount) {
+                val trackFormat = extractor.getTrackFormat(i)
+                val mime = trackFormat.getString(MediaFormat.KEY_MIME)
+                // A null MIME type counts as no audio; the first audio/ track stops the scan.
+                if (mime?.startsWith("audio/") == true) {
+                    hasAudioTrack = true
+                    break
+                }
             }
+            return hasAudioTrack
+        } finally {
+            extractor.release()
         }
-        // Release is skipped if setDataSource or getTrackFormat throws, and the IOException
-        // reaches the caller.
-        extractor.release()
-        return hasAudioTrack
     }
 
     override fun getReason(): String {

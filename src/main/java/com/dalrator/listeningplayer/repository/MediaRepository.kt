@@ -460,8 +460,8 @@ internal suspend fun importByMediaPathWork(
     }.map { it.await() }.let { videos ->
         if (inOrder) mediaPathList.map { path -> videos.find { it.path == path }!! } else videos
     }
-    // Subtitle paths follow the original media path positions, so reordering the media keeps
-    // each item paired with its own subtitle.
-    val srts = lrcPathList?.let { mediaItems.map { lrcPathList.getOrNull(mediaPathList.indexOf(it.path)) } }
+    // The media items keep the positions of their paths, so each item takes the subtitle at its
+    // own position, also when a path is listed twice.
+    val srts = lrcPathList?.let { mediaItems.indices.map { lrcPathList.getOrNull(it) } }
     importByMediaItemWork(mediaItems, inOrder, srts, repository)
 } }

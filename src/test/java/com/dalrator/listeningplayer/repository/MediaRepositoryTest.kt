@@ -1,5 +1,6 @@
 package com.dalrator.listeningplayer.repository
 
+import android.media.MediaFormat
 import androidx.room.Room
 import androidx.startup.InitializationProvider
 import com.dalrator.listeningplayer.room.AppDatabase
@@ -10,6 +11,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.math.sin
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class MediaRepositoryTest {
@@ -83,5 +87,19 @@ class MediaRepositoryTest {
             assertEquals("字幕文件格式错误，请检查后重新上传", e.message)
         }
         assertTrue(db.mediaItemDao().findAll().isEmpty())
+    }
+
+    @Test
+    fun anAudioFileThatTheDecoderCannotReadFailsTheImport() = runBlocking {
+        // an mp3 whose track gives no duration: Amplituda refuses it, and so does the app's own decoder
+        val audio = file("c.mp3", "?").path
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(audio), MediaFormat.createAudioFormat("audio/mpeg", 8000, 1), ByteArray(16))
+        val srt = file("c.srt", "1\n00:00:00,000 --> 00:00:01,000\nOne\n")
+        try {
+            withTimeout(10_000) { repository.importByMediaItem(listOf(media(audio)), listOf(srt.path)) }
+            fail()
+        } catch (e: IllegalArgumentException) {
+            assertEquals("文件异常", e.message)
+        }
     }
 }
