@@ -123,19 +123,20 @@ class AudioRecorder @Inject constructor() {
         )
         audioTrack.play()
 
-        val fis = FileInputStream(file)
-
-        var readCount = 0
-        // Blocks the calling thread until the whole file has been written to the track.
-        while (fis.read(audioData).also { readCount = it } != -1) {
-            try {
-                audioTrack.write(audioData, 0, readCount)
-            } catch (e: Exception) {
-                e.printStackTrace()
+        FileInputStream(file).use { fis ->
+            var readCount = 0
+            // Blocks the calling thread until the whole file has been written to the track.
+            while (fis.read(audioData).also { readCount = it } != -1) {
+                try {
+                    audioTrack.write(audioData, 0, readCount)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
         }
 
         audioTrack.stop()
+        audioTrack.release()
     }
 
     fun stop() {

@@ -8,6 +8,7 @@ import com.prilania.tools.saveTo
 import com.prilania.tools.toByteArray
 import com.dalrator.listeningplayer.api.MediaService
 import java.io.File
+import java.util.Collections
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -25,10 +26,11 @@ class TextToSpeech1 @Inject constructor() {
     lateinit var retrofitDownloader: RetrofitDownloader
 
     /**
-     * 记录正在合成的句子
+     * 记录正在合成的句子; preSynthesize's parallel tasks change it from several threads, so it is
+     * synchronized.
      */
     private val processingTexts by lazy {
-        mutableListOf<String>()
+        Collections.synchronizedList(mutableListOf<String>())
     }
 
     /**

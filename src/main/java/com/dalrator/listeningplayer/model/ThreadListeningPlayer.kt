@@ -194,8 +194,9 @@ class ThreadListeningPlayer(
             }
 
             // Autoplay happens only on a fresh start from zero. When startProgress is set,
-            // playback is not started and a seek is queued instead.
-            exoPlayer.playWhenReady = firstFlag && startProgress == 0L
+            // playback is not started and a seek is queued instead. A later reload keeps playing
+            // or paused as it was.
+            if (firstFlag) exoPlayer.playWhenReady = startProgress == 0L
 
             if (firstFlag && startProgress > 0) {
                 seekToByTime(startProgress)
@@ -398,12 +399,16 @@ class ThreadListeningPlayer(
         }
     }
 
+    /**
+     * currentLrcPosition is read on the player thread, after earlier seeks have moved it, so two
+     * quick taps step two sentences.
+     */
     fun previous() {
-        seekToByLrcPosition(currentLrcPosition - 1, 0)
+        mediaHandler?.post { seekTo(findMediaItemIndexById((currentLrcPosition - 1).toString()), 0) }
     }
 
     fun next() {
-        seekToByLrcPosition(currentLrcPosition + 1, 0)
+        mediaHandler?.post { seekTo(findMediaItemIndexById((currentLrcPosition + 1).toString()), 0) }
     }
 
     /**
