@@ -81,9 +81,9 @@ class ChooseItemDialog : BaseDialogFragment<DialogChooseItemBinding>() {
         binding.tvTitle.text = title
         // Two blank items on each side so the first and last real items can reach the center
         val list = arrayListOf("", "", *items.toTypedArray(), "", "")
-        // If current is null or absent, indexOf gives -1, so the initial scroll target is -3 and
-        // confirming without scrolling reports -3.
-        centerPosition = list.indexOf(current)
+        // If current is null or absent, the first real item (list position 2) starts in the
+        // middle, as the list shows it unscrolled.
+        centerPosition = list.indexOf(current).coerceAtLeast(2)
         adapter = ChooseItemAdapter(list)
         binding.rvItems.adapter = adapter
         binding.rvItems.layoutManager = layoutManager

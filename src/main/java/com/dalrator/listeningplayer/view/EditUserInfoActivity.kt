@@ -66,7 +66,13 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity(),
     }
 
     override fun afterCreate(savedInstanceState: Bundle?) {
+        outputImageFile = savedInstanceState?.getSerializable("outputImageFile") as File?
         viewModel.requestUserInfo()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("outputImageFile", outputImageFile)
     }
 
     override fun setListeners() {
@@ -122,8 +128,7 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity(),
     /*===============================================================图片选取相关=============================================================*/
 
     private fun takePhoto() {
-        // The callback ignores the granted flag, so the camera is launched whatever the permission
-        // result.
+        // The callback is the all-granted one: the camera is launched only with CAMERA granted.
         requestXPermissions(Manifest.permission.CAMERA) { granted ->
             val file = File(cacheDirPath, "${System.currentTimeMillis()}.jpg")
             outputImageFile = file

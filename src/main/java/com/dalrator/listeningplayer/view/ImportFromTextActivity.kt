@@ -71,16 +71,14 @@ class ImportFromTextActivity : Hilt_ImportFromTextActivity() {
                         item.text ?:""
                     } else ""
                     if(text.isNotEmpty()){
-                        // Inserts at the trimmed text's length, which is the end only when the
-                        // field has no trailing whitespace; a longer untrimmed field gets the
-                        // paste before its trailing spaces.
-                        et.editableText.insert(this@ImportFromTextActivity.text.length,text)
+                        // Appended at the end of the field as it stands, spaces included.
+                        et.editableText.insert(et.length(),text)
                     }else{
                         // An empty clipboard and a clipboard with no text item both show the same
                         // message.
-                        this@ImportFromTextActivity.showLoading("剪切板无内容")
+                        this@ImportFromTextActivity.showToast("剪切板无内容")
                     }
-                } ?: this@ImportFromTextActivity.showLoading("剪切板无内容")
+                } ?: this@ImportFromTextActivity.showToast("剪切板无内容")
             }
             tvImport.setOnClickListener {
                 if (name.isEmpty()){
@@ -156,8 +154,8 @@ class ImportFromTextActivity : Hilt_ImportFromTextActivity() {
     }
 
     override fun onBackPressed() {
-        // Saves the trimmed text as a draft; the super call is not made, so Back itself does not
-        // close the screen here.
+        // Saves the trimmed text as a draft; the super call is not made: the view model finishes
+        // the screen once the draft is saved.
         viewModel.updateLocalLongText(text)
     }
 

@@ -17,6 +17,7 @@ import javax.inject.Inject
 import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -38,6 +39,7 @@ class MediaFolderDialog : Hilt_MediaFolderDialog(), InputDialog.InputDialogCallb
     private var folderConfirmCallback: FolderConfirmCallback? = null
 
     lateinit var adapter: MediaListAdapter
+    private var loadJob: Job? = null
 
     @Inject
     lateinit var repository: MediaListRepository
@@ -71,9 +73,10 @@ class MediaFolderDialog : Hilt_MediaFolderDialog(), InputDialog.InputDialogCallb
     }
 
     private fun refreshData(folderId: String?) {
-        // Each navigation starts its own load without cancelling earlier ones, and every load
-        // replaces the whole list.
-        lifecycleScope.launch {
+        // Each navigation cancels the load before it, so only the open folder's load replaces
+        // the whole list.
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val items = repository.loadMediaList(folderId)
             list.clear()
             list.addAll(items)

@@ -22,8 +22,9 @@ class MediaListActivity : Hilt_MediaListActivity(), MediaListFragment.ToOpenNewF
 
     override fun afterCreate(savedInstanceState: Bundle?) {
         // The first fragment goes in without a back stack entry, so pressing back from it leaves
-        // the activity instead of showing an empty container.
-        addMediaFragment(folderId, folderName, true)
+        // the activity instead of showing an empty container. A recreated activity has its
+        // fragments back already.
+        if (savedInstanceState == null) addMediaFragment(folderId, folderName, true)
     }
 
     private fun addMediaFragment(folderId: String?, folderName: String?, first: Boolean) {

@@ -80,7 +80,7 @@ class SelectItemsDialog : BaseDialogFragment<DialogItemSelectorBinding>() {
 
         // 主题（黑-默认，白）
         if (!darkMode) {
-            binding.divider.setBackgroundColor(Color.parseColor("#cfcffc"))
+            binding.divider.setBackgroundColor(Color.parseColor("#cfcfcf"))
             binding.clItems.setBackgroundResource(R.drawable.bg_white_r10)
             binding.rvItems.setBackgroundColor(Color.parseColor("#cfcfcf"))
             binding.tvCancel.setBackgroundResource(R.drawable.bg_white_r10)

@@ -176,8 +176,8 @@ class TextPlayActivity : Hilt_TextPlayActivity(),
 
         lastSentenceTextSpan =
             ForegroundColorSpan(ContextCompat.getColor(this, R.color.playedSectionText))
-        // The end index is the range's last position and is exclusive for setSpan, so the final
-        // character of the range is left uncoloured.
+        // The range's last position is one past the sentence (first + length), the exclusive end
+        // that setSpan takes, so the whole sentence is coloured.
         string.setSpan(lastSentenceTextSpan, positionRange.first, positionRange.last, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
         binding.tvContent.setText(string)

@@ -115,6 +115,7 @@ class UpdateAppDialog : BaseDialogFragment<DialogUpdateBinding>() {
                 currentOffset: Long,
                 totalLength: Long
             ) {
+                if (totalLength <= 0) return
                 val progress = (currentOffset * 1.0f / totalLength * 100).toInt()
                 updateDownloadProgress(progress)
             }
@@ -144,7 +145,9 @@ class UpdateAppDialog : BaseDialogFragment<DialogUpdateBinding>() {
 
                             else -> {
                                 realCause?.printStackTrace()
-                                toaster.showToast(activity, "下载失败,$cause}")
+                                binding.tvUpdate.isVisible = true
+                                binding.tvCancel.isVisible = !appUpdateInfo.forceUpdate
+                                toaster.showToast(activity, "下载失败,$cause")
                             }
                         }
                     }

@@ -56,6 +56,7 @@ class WVJBWebFragment :
     private val setPaddingTop by safeBundleExtra<Boolean>("setPaddingTop")
     private val TAG = "WVJBWebFragment"
     private val gson by lazy { Gson() }
+    private var inputFocusListenerAdded = false
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,7 +71,8 @@ class WVJBWebFragment :
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                view?.let {
+                view?.takeIf { !inputFocusListenerAdded }?.let {
+                    inputFocusListenerAdded = true
                     addInputFocusListener(it)
                 }
             }
@@ -158,6 +160,8 @@ class WVJBWebFragment :
         }
         binding.webView.registerHandler("openNewWebView") { data: JSONObject, function ->
             Log.i(TAG, "openNewWebView: $data ")
+            // Only a page of this screen's start origin opens a screen, whose start origin it names.
+            if (!isOnStartOrigin()) return@registerHandler
             startActivity(
                 Intent(requireActivity(), WVJBActivity::class.java)
                     .putExtra("url", data.optString("url"))

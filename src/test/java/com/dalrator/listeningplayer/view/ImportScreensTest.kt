@@ -80,6 +80,8 @@ class ImportScreensTest {
     fun pastedTextBecomesAMediaItemWithItsText() {
         feed("Poem", "mp3", "audio/mpeg")
         val screen = Robolectric.buildActivity(ImportFromTextActivity::class.java, Intent().putExtra("folderId", null as String?)).setup().get()
+        screen.binding.tvCopy.performClick() // nothing on the clipboard
+        waitUntil("the note") { ShadowToast.getTextOfLatestToast() == "剪切板无内容" }
         screen.binding.etName.setText("Poem")
         screen.binding.et.setText("床前明月光。疑是地上霜。")
         screen.binding.tvImport.performClick()

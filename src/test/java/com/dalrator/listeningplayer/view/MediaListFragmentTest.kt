@@ -138,7 +138,7 @@ class MediaListFragmentTest {
         assertEquals(MediaListActivity::class.java.name, opened.component!!.className)
         assertEquals("Lessons", opened.getStringExtra("folderName"))
 
-        val folderScreen = Robolectric.buildActivity(MediaListActivity::class.java, opened).setup().get()
+        val folderScreen = Robolectric.buildActivity(MediaListActivity::class.java, opened).setup().recreate().get() // turned
         idle()
         val inside = folderScreen.supportFragmentManager.fragments.filterIsInstance<MediaListFragment>().single()
         waitUntil("the empty folder") { inside.requireView().findViewById<View>(R.id.clEmpty).visibility == View.VISIBLE }

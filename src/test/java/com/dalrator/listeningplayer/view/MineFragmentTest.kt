@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import com.dalrator.listeningplayer.AppServiceImpl
 import com.dalrator.listeningplayer.StandInServer
 import com.dalrator.listeningplayer.api.LoginService
+import com.dalrator.listeningplayer.model.AppVersionInfo
 import com.dalrator.listeningplayer.repository.LoginRepository
 import com.prilania.appbase.service.ApiException
 import com.prilania.persistence.persistence
@@ -213,5 +214,13 @@ class MineFragmentTest {
         shadowOf(controller.get()).receiveResult(settings, Activity.RESULT_OK, null)
         val install = started { it.action == Intent.ACTION_VIEW }
         assertEquals("application/vnd.android.package-archive", install.type)
+
+        // a failed download gives back the buttons, to retry or close
+        val failing = UpdateAppDialog.newInstance(AppVersionInfo().apply { version = "1.2.0"; apkUrl = server.url + "files/none.apk" })
+        failing.show(controller.get().supportFragmentManager)
+        idleUntil("the dialog") { failing.isResumed }
+        failing.binding.tvUpdate.performClick()
+        idleUntil("the failure") { ShadowToast.getTextOfLatestToast()?.startsWith("下载失败") == true }
+        assertTrue(failing.binding.tvUpdate.isVisible && failing.binding.tvCancel.isVisible)
     }
 }

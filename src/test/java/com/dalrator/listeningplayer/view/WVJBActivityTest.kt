@@ -101,6 +101,8 @@ class WVJBActivityTest {
         message.loadUrl("http://elsewhere.example/") // the page went to another origin
         val stranger = message.send("userInfo")!!
         for (key in listOf("loginuserid", "loginusertoken", "nickname", "avatar")) assertEquals("", stranger.getString(key))
+        message.send("openNewWebView", """{"url":"http://elsewhere.example/","title":"x"}""") // it would start there
+        assertTrue(generateSequence { startedActivity(main) }.none { it.component?.className == WVJBActivity::class.java.name })
 
         val course = tab(0)
         assertTrue(course.url, Regex("http://course-home\\.example/\\?t=\\d+").matches(course.url!!))
