@@ -370,6 +370,8 @@ class AudioAmplitudeView constructor(context: Context, attributeSet: AttributeSe
                     if (!flingScroller.isFinished) {
                         flingScroller.forceFinished(true)
                     }
+                    // A touch also stops a time-driven scroll, so it no longer moves the offset.
+                    timeScroller.forceFinished(true)
                     isTouching = true
                     scrollingFromUserStateCallback?.invoke(true)
                     downX = event.x
@@ -503,7 +505,7 @@ class AudioAmplitudeView constructor(context: Context, attributeSet: AttributeSe
                 timeScroller.forceFinished(true)
                 // A 100 ms linear scroll; any earlier one is stopped first so steps do not pile
                 // up.
-                timeScroller.startScroll(startX, 0, dx, 100)
+                timeScroller.startScroll(startX, 0, dx, 0, 100)
                 invalidate()
             } else {
                 offsetLeft = newPosition

@@ -78,7 +78,7 @@ public class AudioView extends View {
     // view gives 100 lumps.
     final int LUMP_COUNT = getWidth() / LUMP_SIZE;
     if (waveData != null) {
-      readyData(LUMP_COUNT);
+      readyData(Math.min(LUMP_COUNT, waveData.length));
     }
   }
 
@@ -92,7 +92,7 @@ public class AudioView extends View {
     final int START = (waveData.length - LUMP_COUNT) / 2;
 
     for (int i = 0; i < LUMP_COUNT; i++) {
-      displayedDate[i] = (byte) (Math.abs(waveData[i + START]));
+      displayedDate[i] = (byte) Math.min(Math.abs(waveData[i + START]), Byte.MAX_VALUE);
     }
     waveData = displayedDate;
   }

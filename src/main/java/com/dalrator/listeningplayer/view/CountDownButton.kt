@@ -62,8 +62,8 @@ class CountDownButton(context: Context, attributeSet: AttributeSet? = null) : Vi
     }
 
     fun countDownShowProgress(duration: Long, interval: Long = 50) {
-        // A new call replaces the reference without cancelling the earlier timer, which keeps
-        // running.
+        // A new call cancels the earlier timer before replacing it.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(duration, interval) {
             override fun onTick(millisUntilFinished: Long) {
                 // Progress is scaled into 0..max; with duration 3000 and 1500 ms left it is 30.
@@ -71,9 +71,11 @@ class CountDownButton(context: Context, attributeSet: AttributeSet? = null) : Vi
                 invalidate()
             }
 
-            // onFinish does not set progress to max, so the last drawn frame may still show a
-            // short arc.
+            // The last tick may come before zero, so onFinish sets progress to max and the ring
+            // ends empty.
             override fun onFinish() {
+                progress = max
+                invalidate()
                 onFinishCallback?.invoke()
             }
         }.also {

@@ -262,10 +262,10 @@ class PlayModeView(
      * 松开手后选择范围
      */
     private fun onUp(upX: Float) {
-        // After a drag, the section under the release point wins. Without a drag, only a press of
-        // at most 100 ms counts as a tap; longer presses select nothing.
+        // After a drag, the section under the release point, held inside the view, wins. Without a
+        // drag, only a press of at most 100 ms counts as a tap; longer presses select nothing.
         if (scrollHappened) {
-            smoothScroll(upX)
+            smoothScroll(upX.coerceIn(0f, width.toFloat()))
         } else {
             if (System.currentTimeMillis() - downTime <= 100L) {
                 smoothScroll(downX)

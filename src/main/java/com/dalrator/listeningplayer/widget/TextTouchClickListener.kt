@@ -37,11 +37,12 @@ class TextTouchClickListener(
     }
 
     private fun performClick(event: MotionEvent) {
-        textView?.layout?.let {
-            val line = it.getLineForVertical(event.y.toInt())
-            // Maps the touch point to a character offset in the text, which is passed to the
-            // callback.
-            val offset = it.getOffsetForHorizontal(line, event.x)
+        val view = textView ?: return
+        view.layout?.let {
+            val line = it.getLineForVertical(event.y.toInt() - view.totalPaddingTop + view.scrollY)
+            // Maps the touch point, moved into the layout past padding and scroll, to a character
+            // offset in the text, which is passed to the callback.
+            val offset = it.getOffsetForHorizontal(line, event.x - view.totalPaddingLeft + view.scrollX)
             Log.i("sck220", "performClick:$line $offset}")
             callback(offset)
         }

@@ -8,7 +8,9 @@ import com.dalrator.listeningplayer.room.appDatabase
 import com.dalrator.listeningplayer.room.table.PlayMode
 import com.prilania.tools.cacheDirPath
 import java.io.File
+import java.util.concurrent.TimeUnit.MILLISECONDS
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,5 +58,22 @@ class RecordAudioDialogTest {
         dialog.binding.ivStop.performClick()
         waitUntil("the score") { ShadowToast.getTextOfLatestToast()?.startsWith("跟读分数:") == true }
         assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun waveViewTakesShortDataAndARestartedCountdownEndsOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        // fewer bytes than the 100 lumps an 800-pixel view has room for
+        AudioView(app).apply { setWaveData(ByteArray(4)); layout(0, 0, 800, 60) }
+
+        var finished = 0
+        val button = CountDownButton(app).apply { onFinishCallback = { finished++ } }
+        button.countDownShowProgress(1000)
+        ShadowLooper.idleMainLooper(500, MILLISECONDS)
+        button.countDownShowProgress(1000)
+        ShadowLooper.idleMainLooper(600, MILLISECONDS)
+        assertEquals(0, finished)
+        ShadowLooper.idleMainLooper(500, MILLISECONDS)
+        assertEquals(1, finished)
     }
 }
