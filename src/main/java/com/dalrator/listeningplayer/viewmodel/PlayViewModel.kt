@@ -88,7 +88,9 @@ class PlayViewModel @Inject constructor(private val playRepository: PlayReposito
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        // Stopping before release ends playback before the player's resources are freed.
+        // Stopping before release ends playback before the player's resources are freed; a screen
+        // left before the load built the player has none to free.
+        if (!::exoPlayer.isInitialized) return
         stop()
         release()
     }
@@ -105,6 +107,7 @@ class PlayViewModel @Inject constructor(private val playRepository: PlayReposito
             // Main.
             val mediaData = playRepository.getMediaData(mediaId)
             mediaInfo = mediaData.first
+            mediaDurationInMs = mediaInfo.duration
             withContext(Dispatchers.Main) {
                 lrcList.value = mediaData.second
                 pageTitle.value = mediaInfo.name
@@ -360,7 +363,7 @@ class PlayViewModel @Inject constructor(private val playRepository: PlayReposito
 
     private fun release() = exoPlayer.release()
 
-    private fun isPlaying() = exoPlayer.isPlaying
+    private fun isPlaying() = ::exoPlayer.isInitialized && exoPlayer.isPlaying
 
     interface PlayerViewProvider {
         fun provide(): StyledPlayerView

@@ -60,8 +60,8 @@ data class MediaAmplitude(
                 .joinToString(separator) { String.format(Locale.US, "%.4f", it) }
         }
         private fun string2FloatList(str: String?): List<Float>{
-            // An empty stored string splits to one empty item, and toFloat then throws.
-            return str?.split(separator)
+            // An empty stored string, from an empty list, holds no values.
+            return str?.takeIf { it.isNotEmpty() }?.split(separator)
                 ?.map {
                     it.toFloat()
                 } ?: emptyList()

@@ -79,4 +79,6 @@ data class MediaItem(
         val another = other as? MediaItem
         return another?.id == this.id
     }
+
+    override fun hashCode(): Int = id.hashCode()
 }

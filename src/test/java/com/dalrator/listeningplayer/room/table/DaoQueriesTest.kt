@@ -46,4 +46,10 @@ class DaoQueriesTest {
         assertEquals(listOf(1L to 300L, 2L to 200L), records.map { it.mediaId to it.timestamp })
         assertEquals(listOf(2L), dao.findByUser("NOT_LOGGED_USER_ID").map { it.mediaId })
     }
+
+    @Test
+    fun amplitudeOfAnEmptyListReadsBackEmpty() = runBlocking {
+        db.mediaAmplitudeDao().insert(MediaAmplitude.fromFloatList(1, emptyList()))
+        assertEquals(emptyList<Float>(), db.mediaAmplitudeDao().findByMediaId(1)!!.data)
+    }
 }
