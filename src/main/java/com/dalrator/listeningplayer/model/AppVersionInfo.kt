@@ -2,7 +2,6 @@ package com.dalrator.listeningplayer.model
 
 import com.prilania.tools.getVersionName
 import java.io.Serializable
-import kotlin.math.max
 
 /**
  * Version data built from AppConfig; needUpdate compares version against the installed app's
@@ -54,16 +53,13 @@ class AppVersionInfo : Serializable {
 
                 // A segment that the app version lacks counts as 0, so "5.4.1" is newer than "5.4".
                 val appElement = appArr.getOrElse(index) { "0" }
-                // Both segments are left-padded to the same digit count before comparing, e.g. "9" vs
-                // "10" becomes 09 vs 10, so "5.10" counts as newer than "5.9".
-                val len = max(element.length, appElement.length)
-
-                if (string2Int(element, len) > string2Int(appElement, len)) {
+                // Segments compare by value, so "5.10" counts as newer than "5.9".
+                if (element.toInt() > appElement.toInt()) {
                     result = true
                     break
                 }
                 //服务端版本更低时不再比较后面的部分
-                if (string2Int(element, len) < string2Int(appElement, len)) {
+                if (element.toInt() < appElement.toInt()) {
                     break
                 }
             }
@@ -71,11 +67,5 @@ class AppVersionInfo : Serializable {
             e.printStackTrace()
         }
         result
-    }
-
-    //字符串转换成数字
-    private fun string2Int(str: String, maxLength: Int): Int {
-        // Left-pads with zeros, which keeps the value: "4" with maxLength 3 gives "004", 4.
-        return str.padStart(maxLength, '0').toInt()
     }
 }
