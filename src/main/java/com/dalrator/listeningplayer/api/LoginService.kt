@@ -2,7 +2,7 @@ package com.dalrator.listeningplayer.api
 
 import com.prilania.appbase.service.BaseResult
 import com.dalrator.listeningplayer.api.requestEntiry.ChangePwdParams
-import com.dalrator.listeningplayer.api.requestEntiry.GetCoedParams
+import com.dalrator.listeningplayer.api.requestEntiry.GetCodeParams
 import com.dalrator.listeningplayer.api.requestEntiry.LoginByCodeParams
 import com.dalrator.listeningplayer.api.requestEntiry.LoginByPwdParams
 import com.dalrator.listeningplayer.api.requestEntiry.RegisterParams
@@ -45,7 +45,7 @@ interface LoginService {
     suspend fun register(@Body params: RegisterParams): BaseResult<User>
 
     @POST("/api/v1/mobile")
-    suspend fun getCode(@Body params: GetCoedParams): BaseResult<CodeResult>
+    suspend fun getCode(@Body params: GetCodeParams): BaseResult<CodeResult>
 
     @POST("/api/v1/login")
     suspend fun loginByPwd(@Body params: LoginByPwdParams): BaseResult<User>

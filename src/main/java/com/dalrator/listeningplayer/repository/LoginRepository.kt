@@ -6,7 +6,7 @@ import com.prilania.persistence.persistence
 import com.prilania.persistence.persistenceBoolean
 import com.dalrator.listeningplayer.api.LoginService
 import com.dalrator.listeningplayer.api.requestEntiry.ChangePwdParams
-import com.dalrator.listeningplayer.api.requestEntiry.GetCoedParams
+import com.dalrator.listeningplayer.api.requestEntiry.GetCodeParams
 import com.dalrator.listeningplayer.api.requestEntiry.LoginByCodeParams
 import com.dalrator.listeningplayer.api.requestEntiry.LoginByPwdParams
 import com.dalrator.listeningplayer.api.requestEntiry.RegisterParams
@@ -43,7 +43,7 @@ class LoginRepository @Inject constructor(
             getAccessToken()
         }
         val codeResult =
-            loginService.getCode(GetCoedParams(mobile, type)).result
+            loginService.getCode(GetCodeParams(mobile, type)).result
         this.codeResult = codeResult
         return codeResult
     }

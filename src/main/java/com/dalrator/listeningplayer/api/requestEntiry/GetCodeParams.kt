@@ -3,7 +3,7 @@ package com.dalrator.listeningplayer.api.requestEntiry
 /**
  * type takes one of the TYPE_ constants below; other Ints are not defined here.
  */
-data class GetCoedParams(val mobile: String, val type: Int) {
+data class GetCodeParams(val mobile: String, val type: Int) {
     companion object {
         const val TYPE_REGISTER = 1
         const val TYPE_LOGIN_BY_CODE = 2
