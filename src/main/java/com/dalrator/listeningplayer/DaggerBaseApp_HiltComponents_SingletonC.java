@@ -35,9 +35,9 @@ import com.dalrator.listeningplayer.model.TextToSpeech1_MembersInjector;
 import com.dalrator.listeningplayer.repository.EditUserInfoRepository;
 import com.dalrator.listeningplayer.repository.EditUserInfoRepository_Factory;
 import com.dalrator.listeningplayer.repository.EditUserInfoRepository_MembersInjector;
-import com.dalrator.listeningplayer.repository.ImportFromFromWifiRepository;
-import com.dalrator.listeningplayer.repository.ImportFromFromWifiRepository_Factory;
-import com.dalrator.listeningplayer.repository.ImportFromFromWifiRepository_MembersInjector;
+import com.dalrator.listeningplayer.repository.ImportFromWifiRepository;
+import com.dalrator.listeningplayer.repository.ImportFromWifiRepository_Factory;
+import com.dalrator.listeningplayer.repository.ImportFromWifiRepository_MembersInjector;
 import com.dalrator.listeningplayer.repository.ImportFromPcRepository;
 import com.dalrator.listeningplayer.repository.ImportFromPcRepository_Factory;
 import com.dalrator.listeningplayer.repository.ImportFromPcRepository_MembersInjector;
@@ -1001,14 +1001,14 @@ public final class DaggerBaseApp_HiltComponents_SingletonC extends BaseApp_HiltC
     }
 
     @CanIgnoreReturnValue
-    private ImportFromFromWifiRepository injectImportFromFromWifiRepository(
-        ImportFromFromWifiRepository instance) {
-      ImportFromFromWifiRepository_MembersInjector.injectMediaRepository(instance, mediaRepository());
+    private ImportFromWifiRepository injectImportFromWifiRepository(
+        ImportFromWifiRepository instance) {
+      ImportFromWifiRepository_MembersInjector.injectMediaRepository(instance, mediaRepository());
       return instance;
     }
 
-    private ImportFromFromWifiRepository importFromFromWifiRepository() {
-      return injectImportFromFromWifiRepository(ImportFromFromWifiRepository_Factory.newInstance());
+    private ImportFromWifiRepository importFromWifiRepository() {
+      return injectImportFromWifiRepository(ImportFromWifiRepository_Factory.newInstance());
     }
 
     @CanIgnoreReturnValue
@@ -1167,7 +1167,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC extends BaseApp_HiltC
           return (T) new ImportFromTextViewModel(viewModelCImpl.importFromTextRepository(), viewModelCImpl.savedStateHandle);
 
           case 5: // com.dalrator.listeningplayer.viewmodel.ImportFromWifiViewModel 
-          return (T) new ImportFromWifiViewModel(viewModelCImpl.importFromFromWifiRepository(), viewModelCImpl.savedStateHandle);
+          return (T) new ImportFromWifiViewModel(viewModelCImpl.importFromWifiRepository(), viewModelCImpl.savedStateHandle);
 
           case 6: // com.dalrator.listeningplayer.viewmodel.LoginViewModel 
           return (T) new LoginViewModel(viewModelCImpl.loginRepository());

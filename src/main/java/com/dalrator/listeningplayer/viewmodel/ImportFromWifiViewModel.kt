@@ -5,12 +5,12 @@ import androidx.lifecycle.SavedStateHandle
 
 import com.prilania.architecture.core.BaseViewModel
 import com.dalrator.listeningplayer.model.HttpServerV1
-import com.dalrator.listeningplayer.repository.ImportFromFromWifiRepository
+import com.dalrator.listeningplayer.repository.ImportFromWifiRepository
 
 import javax.inject.Inject
 
 class ImportFromWifiViewModel @Inject constructor(
-    private val repository: ImportFromFromWifiRepository,
+    private val repository: ImportFromWifiRepository,
     extras: SavedStateHandle,
 ) : BaseViewModel() {
     companion object {

@@ -2,23 +2,23 @@ package com.dalrator.listeningplayer.viewmodel;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import com.dalrator.listeningplayer.repository.ImportFromFromWifiRepository;
+import com.dalrator.listeningplayer.repository.ImportFromWifiRepository;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Builds ImportFromWifiViewModel from a provider of ImportFromFromWifiRepository and one of
+ * Builds ImportFromWifiViewModel from a provider of ImportFromWifiRepository and one of
  * SavedStateHandle, both asked on every get.
  */
 public final class ImportFromWifiViewModel_Factory implements Factory<ImportFromWifiViewModel> {
-  private final Provider<ImportFromFromWifiRepository> repositoryProvider;
+  private final Provider<ImportFromWifiRepository> repositoryProvider;
 
   private final Provider<SavedStateHandle> extrasProvider;
 
   public ImportFromWifiViewModel_Factory(
-      Provider<ImportFromFromWifiRepository> repositoryProvider,
+      Provider<ImportFromWifiRepository> repositoryProvider,
       Provider<SavedStateHandle> extrasProvider) {
     this.repositoryProvider = repositoryProvider;
     this.extrasProvider = extrasProvider;
@@ -32,7 +32,7 @@ public final class ImportFromWifiViewModel_Factory implements Factory<ImportFrom
   }
 
   public static ImportFromWifiViewModel_Factory create(
-      Provider<ImportFromFromWifiRepository> repositoryProvider,
+      Provider<ImportFromWifiRepository> repositoryProvider,
       Provider<SavedStateHandle> extrasProvider) {
     return new ImportFromWifiViewModel_Factory(repositoryProvider, extrasProvider);
   }
@@ -41,7 +41,7 @@ public final class ImportFromWifiViewModel_Factory implements Factory<ImportFrom
    * Takes the repository then the handle, in the constructor's order, for callers without
    * providers.
    */
-  public static ImportFromWifiViewModel newInstance(ImportFromFromWifiRepository repository,
+  public static ImportFromWifiViewModel newInstance(ImportFromWifiRepository repository,
       SavedStateHandle extras) {
     return new ImportFromWifiViewModel(repository, extras);
   }

@@ -5,30 +5,30 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects mediaRepository into an existing ImportFromFromWifiRepository. The field must remain
+ * Injects mediaRepository into an existing ImportFromWifiRepository. The field must remain
  * visible from this package.
  */
-public final class ImportFromFromWifiRepository_MembersInjector implements MembersInjector<ImportFromFromWifiRepository> {
+public final class ImportFromWifiRepository_MembersInjector implements MembersInjector<ImportFromWifiRepository> {
   private final Provider<MediaRepository> mediaRepositoryProvider;
 
-  public ImportFromFromWifiRepository_MembersInjector(
+  public ImportFromWifiRepository_MembersInjector(
       Provider<MediaRepository> mediaRepositoryProvider) {
     this.mediaRepositoryProvider = mediaRepositoryProvider;
   }
 
-  public static MembersInjector<ImportFromFromWifiRepository> create(
+  public static MembersInjector<ImportFromWifiRepository> create(
       Provider<MediaRepository> mediaRepositoryProvider) {
-    return new ImportFromFromWifiRepository_MembersInjector(mediaRepositoryProvider);
+    return new ImportFromWifiRepository_MembersInjector(mediaRepositoryProvider);
   }
 
   @Override
-  public void injectMembers(ImportFromFromWifiRepository instance) {
+  public void injectMembers(ImportFromWifiRepository instance) {
     // One provider lookup per call, so which MediaRepository instance is assigned depends on how
     // the binding is scoped.
     injectMediaRepository(instance, mediaRepositoryProvider.get());
   }
 
-  public static void injectMediaRepository(ImportFromFromWifiRepository instance,
+  public static void injectMediaRepository(ImportFromWifiRepository instance,
       MediaRepository mediaRepository) {
     instance.mediaRepository = mediaRepository;
   }

@@ -7,7 +7,7 @@ import java.net.Inet4Address
 import java.net.NetworkInterface
 import javax.inject.Inject
 
-class ImportFromFromWifiRepository @Inject constructor(): BaseRepository() {
+class ImportFromWifiRepository @Inject constructor(): BaseRepository() {
     @Inject
     lateinit var mediaRepository: MediaRepository
 
