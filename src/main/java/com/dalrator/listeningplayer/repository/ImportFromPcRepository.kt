@@ -24,7 +24,7 @@ class ImportFromPcRepository @Inject constructor(
 		return info;
 	}
 
-	suspend fun import_(folderId: String?) {
+	suspend fun import(folderId: String?) {
 		withContext(Dispatchers.IO) {
 			// Uses the info cached by getImportFromPcInfo; calling import first throws
 			// UninitializedPropertyAccessException because the lateinit field is unset.

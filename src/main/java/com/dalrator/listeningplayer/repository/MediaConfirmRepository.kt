@@ -37,7 +37,7 @@ class MediaConfirmRepository @Inject constructor() : BaseRepository() {
         }
     }
 
-    suspend fun import_(mediaItems: List<MediaItem>): Unit {
+    suspend fun import(mediaItems: List<MediaItem>): Unit {
         mediaRepository.importByMediaItem(mediaItems)
     }
 }

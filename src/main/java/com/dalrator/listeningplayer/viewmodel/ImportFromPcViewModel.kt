@@ -50,7 +50,7 @@ class ImportFromPcViewModel @Inject constructor(
 
     fun import_() {
         launch(loadingMsg = "下载导入中") {
-            repository.import_(folderId)
+            repository.import(folderId)
             // Posted only when the import call returns without throwing.
             importSuccess.postValue(true)
         }

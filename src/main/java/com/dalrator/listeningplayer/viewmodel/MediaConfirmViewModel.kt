@@ -40,7 +40,7 @@ class MediaConfirmViewModel @Inject constructor(
         mediaList.value?.filter { it.isLegal }?.let { list ->
             if (list.isNotEmpty()) {
                 launch(loadingMsg = "导入中") {
-                    repository.import_(list)
+                    repository.import(list)
                     importSuccess.postValue(true)
                 }
             }
