@@ -389,7 +389,7 @@ class TextPlayRepository @Inject constructor() : BaseRepository(), Player.Listen
      */
     private fun checkSectionPosition(sectionPosition: Int) {
         val section = data.sections[sectionPosition]
-        if (section.firstPosition == -100) {
+        if (section.firstPosition == TextSection.NOT_SET) {
             if (sectionPosition > 0) {
                 checkSectionPosition(sectionPosition - 1)
                 val preSection = data.sections[sectionPosition - 1]
@@ -445,16 +445,16 @@ class TextPlayRepository @Inject constructor() : BaseRepository(), Player.Listen
      * under the part name "upfile".
      */
     suspend fun uploadSentenceFile(uptxt: String, upfile: File): ReadResult {
-        val uptxtType = playConfig.lang.value
-        val requestFile1: RequestBody =
-            uptxtType.toRequestBody(MultipartBody.FORM)
-        val requestFile2: RequestBody =
+        val lang = playConfig.lang.value
+        val langBody: RequestBody =
+            lang.toRequestBody(MultipartBody.FORM)
+        val uptxtBody: RequestBody =
             uptxt.toRequestBody(MultipartBody.FORM)
-        val requestFile3: RequestBody = upfile.asRequestBody(
+        val upfileBody: RequestBody = upfile.asRequestBody(
             "application/octet-stream".toMediaTypeOrNull()
         )
         val body: MultipartBody.Part =
-            MultipartBody.Part.createFormData("upfile", upfile.name, requestFile3)
-        return mediaService.uploadSentenceFile(requestFile1, requestFile2, body).result
+            MultipartBody.Part.createFormData("upfile", upfile.name, upfileBody)
+        return mediaService.uploadSentenceFile(langBody, uptxtBody, body).result
     }
 }
