@@ -180,12 +180,12 @@ class PlayRepository1 @Inject constructor() : BaseRepository() {
 
         val partLang = lang.toRequestBody(MultipartBody.FORM)
         val partTxt = uptxt.toRequestBody(MultipartBody.FORM)
-        val partUpFile =
+        val upfileBody =
             upfile.asRequestBody("application/octet-stream".toMediaTypeOrNull())
-        val upfileRequestBody =
-            MultipartBody.Part.createFormData("upfile", upfile.name, partUpFile)
+        val partUpfile =
+            MultipartBody.Part.createFormData("upfile", upfile.name, upfileBody)
 
-        return playService.uploadSentenceFile(partLang, partTxt, upfileRequestBody).result
+        return playService.uploadSentenceFile(partLang, partTxt, partUpfile).result
 
     }
 
@@ -231,9 +231,9 @@ class PlayRepository1 @Inject constructor() : BaseRepository() {
         if (mediaLrc != null) {
             // The cast needs mediaLrc to be an ArrayList; the list is edited in place, so
             // playItem.mediaLrc shows the change too.
-            val favorites = playItem.mediaLrc as ArrayList<LrcItem>
-            favorites.removeAll(selectedItems)
-            mediaLrc.lrcItems = favorites
+            val lrcItems = playItem.mediaLrc as ArrayList<LrcItem>
+            lrcItems.removeAll(selectedItems)
+            mediaLrc.lrcItems = lrcItems
             mediaLrcDao.update(mediaLrc)
             val localMediaItem = playItem.localMediaItem
             // Clips and ranges are rebuilt because the lyric lines they are cut from have changed.
@@ -254,23 +254,23 @@ class PlayRepository1 @Inject constructor() : BaseRepository() {
     ) {
         val mediaLrc = mediaLrcDao.findByMediaId(mediaId)
         if (mediaLrc != null) {
-            val favorites = playItem.mediaLrc as ArrayList<LrcItem>
+            val lrcItems = playItem.mediaLrc as ArrayList<LrcItem>
             // selectedItems must be non-empty and in playback order; the merged line spans from
             // the first item's start to the last item's end.
             val first = selectedItems.first()
             val last = selectedItems.last()
             // The index is taken before removal so the merged line goes back where the first
             // selected line was; if that item is absent, indexOf gives -1 and add throws.
-            val index = favorites.indexOf(first)
-            favorites.removeAll(selectedItems)
+            val index = lrcItems.indexOf(first)
+            lrcItems.removeAll(selectedItems)
             val content = StringBuilder()
             for (item in selectedItems) {
                 // Texts are joined with no separator.
                 content.append(item.text)
             }
-            favorites.add(index, LrcItem(first.fromTime, last.toTime, content.toString()))
+            lrcItems.add(index, LrcItem(first.fromTime, last.toTime, content.toString()))
 
-            mediaLrc.lrcItems = favorites
+            mediaLrc.lrcItems = lrcItems
             mediaLrcDao.update(mediaLrc)
             val localMediaItem = playItem.localMediaItem
             val (mediaItems, onlyLrcMediaItems, mediaItemTimeRanges) = getMediaItems(
