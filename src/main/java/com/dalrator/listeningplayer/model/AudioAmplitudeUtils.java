@@ -433,16 +433,16 @@ public class AudioAmplitudeUtils {
         } else if (numFrames > 2) {
             // The end frames use the mean of two values and interior frames the mean of three.
             // Gains 10, 20, 30 give 15, 20, 25.
-            smoothedGains[0] = (double) (
+            smoothedGains[0] = (
                     (frameGains[0] / 2.0) +
                             (frameGains[1] / 2.0));
             for (int i = 1; i < numFrames - 1; i++) {
-                smoothedGains[i] = (double) (
+                smoothedGains[i] = (
                         (frameGains[i - 1] / 3.0) +
                                 (frameGains[i] / 3.0) +
                                 (frameGains[i + 1] / 3.0));
             }
-            smoothedGains[numFrames - 1] = (double) (
+            smoothedGains[numFrames - 1] = (
                     (frameGains[numFrames - 2] / 2.0) +
                             (frameGains[numFrames - 1] / 2.0));
         }
