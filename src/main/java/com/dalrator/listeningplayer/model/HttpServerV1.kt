@@ -110,8 +110,7 @@ class HttpServerV1(host: String, port: Int) : NanoHTTPD(host, port) {
                     // parseBody stores each uploaded part in a temp file keyed by the field name.
                     // Only one path is kept per key, so only one "file" part per request is saved.
                     val filePath = files[item.key]!!
-                    val tempFile = filePath
-                    saveFile(tempFile, fileName).run {
+                    saveFile(filePath, fileName).run {
                         when {
                             MediaRepository.isMediaFile(this) -> {
                                 mediaFilePathCache = absolutePath

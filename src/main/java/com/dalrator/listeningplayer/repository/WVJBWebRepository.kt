@@ -57,8 +57,7 @@ class WVJBWebRepository @Inject constructor() : BaseRepository() {
             val sentences = mediaRepository.parseSrtFile(srtFile)
             // Wave data is normalized only when the item is first created.
             val waveData = coursePlayItem.wave_data.normalize()
-            val insert = mediaRepository.insertMediaItem(mediaItem, sentences, waveData)
-            insert
+            mediaRepository.insertMediaItem(mediaItem, sentences, waveData)
         }
         // A null fulltext is stored as an empty string, so every media id ends up with exactly one
         // text row after this call.
