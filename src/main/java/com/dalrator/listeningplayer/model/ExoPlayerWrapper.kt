@@ -61,8 +61,7 @@ class ExoPlayerWrapper(private val coroutineScope: CoroutineScope) : Player.List
         if (isVideo) {
             // In video mode this player is the audio source, so its video track is disabled. A
             // second player renders the picture with its audio disabled.
-            val b = exoPlayer.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_VIDEO, true).build()
-            exoPlayer.trackSelectionParameters = b
+            exoPlayer.trackSelectionParameters = exoPlayer.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_VIDEO, true).build()
             createVideoPlayer(context, styledPlayerView)
         }
         setExoPlayerByConfig(true)
@@ -72,10 +71,9 @@ class ExoPlayerWrapper(private val coroutineScope: CoroutineScope) : Player.List
     private fun createVideoPlayer(context: Context, styledPlayerView: StyledPlayerView) {
         videoExoPlayer = ExoPlayer.Builder(context).build()
         videoExoPlayer = videoExoPlayer?.apply {
-            val b = trackSelectionParameters.buildUpon()
+            trackSelectionParameters = trackSelectionParameters.buildUpon()
                 .setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true)
                 .build()
-            trackSelectionParameters = b
         }
         // The video player holds the whole file as one item. It is kept in step with the clipped
         // audio items by seeking to clip start plus offset.
@@ -284,13 +282,13 @@ class ExoPlayerWrapper(private val coroutineScope: CoroutineScope) : Player.List
         stopUpdateProgressLoop()
         lastUpdateProgressJob = coroutineScope.launch {
             while (isActive) {
-                updateProcessOnce()
+                updateProgressOnce()
                 delay(UPDATE_PLAY_PROGRESS_INTERVAL)
             }
         }
     }
 
-    private fun updateProcessOnce() {
+    private fun updateProgressOnce() {
         // 当前进度为在所有独立音频上的进度
         val startPositionMs = currentMediaItem?.clippingConfiguration?.startPositionMs ?: 0L
         // Progress is reported in absolute file time, clip start plus the position inside the
@@ -386,7 +384,7 @@ class ExoPlayerWrapper(private val coroutineScope: CoroutineScope) : Player.List
             val clip = exoPlayer.getMediaItemAt(i).clippingConfiguration
             if (time in clip.startPositionMs..clip.endPositionMs) {
                 seekTo(i, time - clip.startPositionMs)
-                updateProcessOnce()
+                updateProgressOnce()
                 return
             }
         }
@@ -426,7 +424,7 @@ class ExoPlayerWrapper(private val coroutineScope: CoroutineScope) : Player.List
             )
         ) {
             // 播放状态改变时更新一次进度
-            updateProcessOnce()
+            updateProgressOnce()
         }
     }
 

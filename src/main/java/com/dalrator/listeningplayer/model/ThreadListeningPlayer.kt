@@ -59,7 +59,7 @@ class ThreadListeningPlayer(
      * the first tick after playback stops.
      */
     private val updatePlayProgressRunnable = Runnable {
-        updateProcessOnce()
+        updateProgressOnce()
         if (isPlaying()) {
             startUpdateProgress()
         }
@@ -392,7 +392,7 @@ class ThreadListeningPlayer(
                 val endPositionMs = mediaItem.clippingConfiguration.endPositionMs
                 if (time in startPositionMs..endPositionMs) {
                     seekTo(i, time - startPositionMs)
-                    updateProcessOnce()
+                    updateProgressOnce()
                     break
                 }
             }
@@ -525,7 +525,7 @@ class ThreadListeningPlayer(
      * Progress is reported on the whole-file timeline: clip start plus the position inside the
      * clip.
      */
-    private fun updateProcessOnce() {
+    private fun updateProgressOnce() {
         var offset = getCurrentMediaItem()?.clippingConfiguration?.startPositionMs ?: 0
         val progress: Long = offset + exoPlayer.contentPosition
         val bufferedPosition = offset + exoPlayer.contentBufferedPosition
@@ -606,7 +606,7 @@ class ThreadListeningPlayer(
                     Player.EVENT_IS_PLAYING_CHANGED
                 )
             ) {
-                updateProcessOnce()
+                updateProgressOnce()
             }
         }
 
