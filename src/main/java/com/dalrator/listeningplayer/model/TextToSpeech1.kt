@@ -105,14 +105,14 @@ class TextToSpeech1 @Inject constructor() {
             File(cacheDirPath),
             "${System.currentTimeMillis()}.mp3"
         )
-        val audioSource = audioFile.toByteArray()
+        val audioBytes = audioFile.toByteArray()
         val source = audioFile.absolutePath
         // The entry is keyed by identify from the result, not by the input text, while lookups use
         // the text.
         textAudioCache.put(
             textAudioResult.identify,
             TextAudio(
-                audioSource, source
+                audioBytes, source
             )
         )
         return audioFile.absolutePath
