@@ -29,7 +29,7 @@ class AudioRecorder @Inject constructor() {
     }
 
     var onAudioDbUpdateAction : ((Int) -> Unit)? = null
-    var onAudioFfDataUpdateAction : ((ByteArray) -> Unit)? = null
+    var onAudioFftDataUpdateAction : ((ByteArray) -> Unit)? = null
 
     suspend fun start(outputPath: String) {
         try {
@@ -68,7 +68,7 @@ class AudioRecorder @Inject constructor() {
                 if (fourierByteArray == null)
                     // With no FFT result the listener gets the raw PCM bytes instead.
                     withContext(Dispatchers.Main) {
-                        onAudioFfDataUpdateAction?.invoke(buffer)
+                        onAudioFftDataUpdateAction?.invoke(buffer)
                     }
                 else {
                     // Reorder the thirds: middle, first, last
@@ -76,13 +76,13 @@ class AudioRecorder @Inject constructor() {
                     // Example: 30 bytes give 10..19, 0..9, 20..29; with 31, the one left over byte
                     // stays at the end.
                     val size = arr.size
-                    val foT = ArrayList<Byte>()
-                    foT.addAll(arr.subList(size / 3, (size / 3) * 2))
-                    foT.addAll(arr.subList(0, size / 3))
-                    foT.addAll(arr.subList((size / 3) * 2, size))
+                    val reordered = ArrayList<Byte>()
+                    reordered.addAll(arr.subList(size / 3, (size / 3) * 2))
+                    reordered.addAll(arr.subList(0, size / 3))
+                    reordered.addAll(arr.subList((size / 3) * 2, size))
 
                     withContext(Dispatchers.Main) {
-                        onAudioFfDataUpdateAction?.invoke(foT.toByteArray())
+                        onAudioFftDataUpdateAction?.invoke(reordered.toByteArray())
                     }
                 }
 

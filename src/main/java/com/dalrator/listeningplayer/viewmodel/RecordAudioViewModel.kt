@@ -21,7 +21,7 @@ class RecordAudioViewModel @Inject constructor(private val audioRecord: AudioRec
         audioRecord.onAudioDbUpdateAction = {
             audioDb.value = it
         }
-        audioRecord.onAudioFfDataUpdateAction = {
+        audioRecord.onAudioFftDataUpdateAction = {
             fftData.value = it
         }
     }
