@@ -26,11 +26,11 @@ class LoginRepository @Inject constructor(
     private var hasAccessToken by persistenceBoolean("HAS_ACCESS_TOKEN", false)
 
     private suspend fun getAccessToken(): AccessToken {
-        val deviceId = UUID.randomUUID().toString()
+        val nonce = UUID.randomUUID().toString()
         val timestamp = System.currentTimeMillis().toString()
-        val appKey = AccessToken.sign(deviceId, timestamp)
+        val sign = AccessToken.sign(nonce, timestamp)
         val accessToken = loginService.getAccessToken(
-            "test", deviceId, timestamp, appKey
+            "test", nonce, timestamp, sign
         ).result
 
         hasAccessToken = true
