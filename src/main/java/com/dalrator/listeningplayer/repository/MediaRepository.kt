@@ -263,7 +263,7 @@ class MediaRepository @Inject constructor() : BaseRepository() {
     private val srtTimePattern by lazy {
         Pattern.compile(SRT_TIME_REGEX)
     }
-    private val oneSrtStartPatter by lazy {
+    private val oneSrtStartPattern by lazy {
         Pattern.compile("^[0-9]+$")
     }
 
@@ -274,7 +274,7 @@ class MediaRepository @Inject constructor() : BaseRepository() {
             while (temp != null) {
                 // A line of only digits marks the start of a cue; every other line outside a cue
                 // is skipped.
-                val startNum = oneSrtStartPatter.matcher(temp).matches()
+                val startNum = oneSrtStartPattern.matcher(temp).matches()
                 if (startNum) {
                     temp = bufferedReader.readLine()
                     val timeMatcher = srtTimePattern.matcher(temp)
@@ -352,7 +352,7 @@ class MediaRepository @Inject constructor() : BaseRepository() {
         private const val SRT_TIME_REGEX =
             "\\d+:\\d+:\\d+[.,]\\d+"
         private const val mockDataWhenOOM = true
-        private const val scaleAmplelitudeData = true
+        private const val scaleAmplitudeData = true
         /**
          * Derived from the cache directory path by replacing "cache" with "files". This changes
          * every occurrence of that substring in the path.
