@@ -5,7 +5,7 @@ import com.dalrator.listeningplayer.room.table.MediaItem
 /**
  * 媒体文件时长过滤器  目前限制最大30分钟
  */
-class MediaFileDurationFilter(private val maxDuration: Long = 30 * 60 * 1000L) : MediaFileFilter {
+class MediaFileDurationFilter(private val maxDuration: Long = MEDIA_MAX_DURATION_MINUTES * 60 * 1000L) : MediaFileFilter {
     companion object {
         private const val MEDIA_MAX_DURATION_MINUTES = 30
     }

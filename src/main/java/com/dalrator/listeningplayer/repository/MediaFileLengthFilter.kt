@@ -5,7 +5,7 @@ import com.dalrator.listeningplayer.room.table.MediaItem
 /**
  * 媒体文件长度过滤器  目前限制最大100MB
  */
-class MediaFileLengthFilter(private val maxLength: Long = 100 * 1024 * 1024L) : MediaFileFilter {
+class MediaFileLengthFilter(private val maxLength: Long = MEDIA_MAX_LENGTH_M * 1024 * 1024L) : MediaFileFilter {
     companion object {
         private const val MEDIA_MAX_LENGTH_M = 100
     }
