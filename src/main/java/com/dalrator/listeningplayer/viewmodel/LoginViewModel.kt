@@ -2,6 +2,7 @@ package com.dalrator.listeningplayer.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.prilania.architecture.core.BaseViewModel
+import com.dalrator.listeningplayer.api.requestEntiry.GetCoedParams
 import com.dalrator.listeningplayer.repository.LoginRepository
 import javax.inject.Inject
 
@@ -19,7 +20,7 @@ class LoginViewModel @Inject constructor(
      */
     fun getCode(mobile: String) {
         launch(loadingMsg = "获取验证码") {
-            loginRepository.getCode(mobile,2)
+            loginRepository.getCode(mobile,GetCoedParams.TYPE_LOGIN_BY_CODE)
             getCodeSuccess.postValue(true)
         }
     }
