@@ -2,6 +2,7 @@ package com.dalrator.listeningplayer.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.prilania.architecture.core.BaseViewModel
+import com.dalrator.listeningplayer.BuildConfig
 import com.dalrator.listeningplayer.repository.StartRepository
 import javax.inject.Inject
 
@@ -15,7 +16,7 @@ class GuideViewModel @Inject constructor(
         launch(showErrorToast = false) {
             startRepository.isLogged()
             // Reached only if isLogged() does not throw; its result is ignored here.
-            startRepository.setLocalGuideIndex(1)
+            startRepository.setLocalGuideIndex(BuildConfig.guideIndex)
             toMain.postValue(1)
         }
     }
