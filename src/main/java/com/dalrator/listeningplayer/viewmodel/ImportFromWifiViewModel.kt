@@ -7,6 +7,8 @@ import com.prilania.architecture.core.BaseViewModel
 import com.dalrator.listeningplayer.model.HttpServerV1
 import com.dalrator.listeningplayer.repository.ImportFromFromWifiRepository
 
+import fi.iki.elonen.NanoHTTPD
+
 import javax.inject.Inject
 
 class ImportFromWifiViewModel @Inject constructor(
@@ -58,7 +60,7 @@ class ImportFromWifiViewModel @Inject constructor(
             }
         }
 
-        httpServerV1?.start(5000, false)
+        httpServerV1?.start(NanoHTTPD.SOCKET_READ_TIMEOUT, false)
     }
 
     private fun import(mediaPaths: List<String>, srtPaths: List<String?>) {
