@@ -4,6 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
+import com.google.android.exoplayer2.Player
 import java.io.Serializable
 
 @Entity
@@ -52,7 +53,7 @@ class PlayConfig : Serializable {
      * Decrementing is allowed only above 1, so repeatCount never drops below min_repeat_count.
      */
     val canMinusRepeatCount: Boolean
-        get() = repeatCount > 1
+        get() = repeatCount > min_repeat_count
 
 
     /**
@@ -75,9 +76,9 @@ class PlayConfig : Serializable {
              * Repeat only applies outside APPRECIATE and only when repeatCount exceeds 1;
              * otherwise 0 is returned.
              */
-            1
+            Player.REPEAT_MODE_ONE
         else
-            0
+            Player.REPEAT_MODE_OFF
 
 
     /**获得暂停时间显示的名字*/
