@@ -25,9 +25,8 @@ class MediaConfirmViewModel @Inject constructor(
 
     fun getMedias() {
         launch {
-            val data = mediaList
             val mediaItems = repository.getMediaItems(fileData, folderId)
-            data.postValue(mediaItems)
+            mediaList.postValue(mediaItems)
         }
     }
 
