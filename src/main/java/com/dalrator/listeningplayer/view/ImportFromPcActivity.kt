@@ -59,7 +59,7 @@ class ImportFromPcActivity : Hilt_ImportFromPcActivity() {
         with(binding) {
             tvUrl.setOnClickListener { viewModel.copyUrl() }
             tvCode.setOnClickListener { viewModel.copyCode() }
-            tvImport.setOnClickListener { viewModel.import_() }
+            tvImport.setOnClickListener { viewModel.import() }
         }
     }
 }

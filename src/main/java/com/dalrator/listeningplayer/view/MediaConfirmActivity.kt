@@ -36,7 +36,7 @@ class MediaConfirmActivity : Hilt_MediaConfirmActivity() {
     override fun setListeners() {
         super.setListeners()
         binding.tvImport.setOnClickListener {
-            viewModel.import_()
+            viewModel.import()
         }
     }
 

@@ -19,7 +19,7 @@ class ImportFromPcViewModel @Inject constructor(
     val importFromPcInfo = MutableLiveData<ImportFromPcInfo>()
     val importSuccess = MutableLiveData<Boolean>()
     /**
-     * Null when the screen was opened without a "folderId" extra; import_ passes it through as-is.
+     * Null when the screen was opened without a "folderId" extra; import passes it through as-is.
      */
     private val folderId: String? = extras.get<String>("folderId")
     init {
@@ -48,7 +48,7 @@ class ImportFromPcViewModel @Inject constructor(
         showToast("上传码已复制")
     }
 
-    fun import_() {
+    fun import() {
         launch(loadingMsg = "下载导入中") {
             repository.import_(folderId)
             // Posted only when the import call returns without throwing.

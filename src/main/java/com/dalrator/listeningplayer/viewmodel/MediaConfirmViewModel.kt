@@ -34,7 +34,7 @@ class MediaConfirmViewModel @Inject constructor(
      * Uses mediaList.value, so this does nothing before getMedias has delivered a list; postValue
      * is applied later on the main thread.
      */
-    fun import_() {
+    fun import() {
         // only legal items are imported
         mediaList.value?.filter { it.isLegal }?.let { list ->
             if (list.isNotEmpty()) {
