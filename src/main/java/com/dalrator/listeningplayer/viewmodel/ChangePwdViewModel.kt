@@ -2,7 +2,7 @@ package com.dalrator.listeningplayer.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.prilania.architecture.core.BaseViewModel
-import com.dalrator.listeningplayer.api.requestEntiry.GetCoedParams
+import com.dalrator.listeningplayer.api.requestEntiry.GetCodeParams
 import com.dalrator.listeningplayer.repository.LoginRepository
 import javax.inject.Inject
 
@@ -12,7 +12,7 @@ class ChangePwdViewModel @Inject constructor(
     val getCodeSuccess = MutableLiveData<Boolean>()
     fun getCode(mobile: String) {
         launch(loadingMsg = "获取验证码") {
-            loginRepository.getCode(mobile, GetCoedParams.TYPE_CHANGE_PWD)
+            loginRepository.getCode(mobile, GetCodeParams.TYPE_CHANGE_PWD)
             // Posted only after getCode returns without throwing, so observers never see false
             // from this path.
             getCodeSuccess.postValue(true)

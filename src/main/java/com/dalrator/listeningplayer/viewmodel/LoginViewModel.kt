@@ -2,7 +2,7 @@ package com.dalrator.listeningplayer.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.prilania.architecture.core.BaseViewModel
-import com.dalrator.listeningplayer.api.requestEntiry.GetCoedParams
+import com.dalrator.listeningplayer.api.requestEntiry.GetCodeParams
 import com.dalrator.listeningplayer.repository.LoginRepository
 import javax.inject.Inject
 
@@ -20,7 +20,7 @@ class LoginViewModel @Inject constructor(
      */
     fun getCode(mobile: String) {
         launch(loadingMsg = "获取验证码") {
-            loginRepository.getCode(mobile,GetCoedParams.TYPE_LOGIN_BY_CODE)
+            loginRepository.getCode(mobile,GetCodeParams.TYPE_LOGIN_BY_CODE)
             getCodeSuccess.postValue(true)
         }
     }

@@ -2,7 +2,7 @@ package com.dalrator.listeningplayer.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.prilania.architecture.core.BaseViewModel
-import com.dalrator.listeningplayer.api.requestEntiry.GetCoedParams
+import com.dalrator.listeningplayer.api.requestEntiry.GetCodeParams
 import com.dalrator.listeningplayer.repository.LoginRepository
 import javax.inject.Inject
 
@@ -13,7 +13,7 @@ class RegisterViewModel @Inject constructor(private val loginRepository: LoginRe
 
     fun getCode(mobile:String){
         launch(loadingMsg = "获取验证码"){
-            loginRepository.getCode(mobile,GetCoedParams.TYPE_REGISTER)
+            loginRepository.getCode(mobile,GetCodeParams.TYPE_REGISTER)
             // Posted only when getCode returns without throwing; a failure never sets true here.
             getCodeSuccess.postValue(true)
         }
