@@ -49,7 +49,7 @@ class MediaListFragment : Hilt_MediaListFragment<MediaListViewModel, FragmentMed
         MediaListViewModel::class,
         this,
         this,
-        this as? IPagingBehavior,
+        this,
         this,
         { viewModelStore },
         { defaultViewModelProviderFactory }

@@ -30,7 +30,7 @@ class PlayRecordActivity :
         PlayRecordViewModel::class,
         this,
         this,
-        this as? IPagingBehavior,
+        this,
         this,
         { viewModelStore },
         { defaultViewModelProviderFactory }

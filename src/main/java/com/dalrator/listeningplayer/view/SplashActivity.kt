@@ -6,9 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 
 import com.prilania.architecture.core.BaseActivity
-import com.prilania.architecture.core.IExceptionHandler
 import com.prilania.architecture.core.IPagingBehavior
-import com.prilania.architecture.core.IViewBehavior
 import com.prilania.architecture.core.lazy.BaseViewModelLazy
 import com.dalrator.listeningplayer.viewmodel.SplashViewModel
 
@@ -19,13 +17,13 @@ class SplashActivity : Hilt_SplashActivity() {
 
     /**
      * The view model is bound to this activity's store, so it survives configuration changes; the
-     * activity is cast to the behavior and exception interfaces, and paging is passed only if
+     * activity serves as the behavior and exception handler, and paging is passed only if
      * implemented.
      */
     private val viewModel: SplashViewModel by BaseViewModelLazy(
         SplashViewModel::class,
-        this as IViewBehavior,
-        this as IExceptionHandler,
+        this,
+        this,
         this as? IPagingBehavior,
         this,
         { viewModelStore },
