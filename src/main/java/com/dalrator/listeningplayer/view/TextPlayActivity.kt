@@ -109,13 +109,13 @@ class TextPlayActivity : Hilt_TextPlayActivity(),
         viewModel.progressText.observe(this) {
             binding.tvSectionIndex.text = it
         }
-        viewModel.section.observe(this) { wrapper ->
-            currentSection = wrapper
-            setSectionTextSpan(wrapper.positionRange)
+        viewModel.section.observe(this) { section ->
+            currentSection = section
+            setSectionTextSpan(section.positionRange)
             // Auto-scroll only follows playback while the current sentence was fully on screen, so
             // a reader who scrolled away is not pulled back; a tap on the text always scrolls.
             if(currentPositionCompleteVisible || sectionChangedByClick) {
-                scrollSectionToCenter(wrapper)
+                scrollSectionToCenter(section)
                 sectionChangedByClick = false
             }
             // Visibility is re-checked after the new section is set because the location button
@@ -184,28 +184,28 @@ class TextPlayActivity : Hilt_TextPlayActivity(),
         Log.i("sck220", "setSectionTextSpan:  ${System.currentTimeMillis() - time} $positionRange")
     }
 
-    private fun scrollSectionToCenter(wrapper: TextSection) {
+    private fun scrollSectionToCenter(section: TextSection) {
         binding.tvContent.layout?.let { layout ->
-            ensureTextDistance(layout, wrapper)
+            ensureTextDistance(layout, section)
             // Example: a 1000 px view with density 2 gives y = centerY - 500 + 40, putting the
             // sentence centre 40 px above the middle.
             val diff = binding.scrollView.height / 2
             val delta = (20 * Resources.getSystem().displayMetrics.density).toInt()
-            val y = wrapper.centerY - diff + delta
+            val y = section.centerY - diff + delta
             binding.scrollView.smoothScrollTo(0, y, SCROLL_CONTENT_TO_CENTER_DURATION)
         }
     }
 
-    private fun ensureTextDistance(layout: Layout, wrapper: TextSection) {
-        // A firstTop of -100 marks bounds not yet measured; they are computed once from the
+    private fun ensureTextDistance(layout: Layout, section: TextSection) {
+        // A firstTop of NOT_SET marks bounds not yet measured; they are computed once from the
         // laid-out text and cached on the section, so later scroll checks reuse them.
-        if (wrapper.firstTop == -100) {
-            val start = getLineIndexByTextIndex(layout, 0, wrapper.firstPosition)
+        if (section.firstTop == TextSection.NOT_SET) {
+            val start = getLineIndexByTextIndex(layout, 0, section.firstPosition)
             // The search for the last line starts at the first line's index, since the sentence
             // cannot end on an earlier line.
-            val end = getLineIndexByTextIndex(layout, start, wrapper.lastPosition)
-            wrapper.firstTop = layout.getLineTop(start)
-            wrapper.lastBottom = layout.getLineBottom(end)
+            val end = getLineIndexByTextIndex(layout, start, section.lastPosition)
+            section.firstTop = layout.getLineTop(start)
+            section.lastBottom = layout.getLineBottom(end)
         }
     }
 
