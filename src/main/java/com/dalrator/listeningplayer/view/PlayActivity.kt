@@ -141,10 +141,10 @@ class PlayActivity : Hilt_PlayActivity(), PlayerViewProvider,
             }
         }
 
-    private fun setLrcAdapter(it: List<LrcItem>) {
+    private fun setLrcAdapter(lrcItems: List<LrcItem>) {
         // The dictation flag is read once here. Later changes reach the adapter through
         // onUpdatePlayConfig.
-        binding.rvLrc.adapter = LrcAdapter(it, playViewModel.playConfig.dictationFlag, playViewModel.playItem.localMediaItem.isLocal).apply {
+        binding.rvLrc.adapter = LrcAdapter(lrcItems, playViewModel.playConfig.dictationFlag, playViewModel.playItem.localMediaItem.isLocal).apply {
             onCurrentPositionVisibleChangedCallback = { currentPositionIsVisible = it; setLocationBtn() }
             onSubtitleItemClicked = { _, timeStamp ->
                 seekHappened = true
@@ -154,13 +154,13 @@ class PlayActivity : Hilt_PlayActivity(), PlayerViewProvider,
                 lastLrcItem = it
                 changeLrcLauncher.launch(Intent(this@PlayActivity, InputActivity::class.java).putExtra("content", it.text))
             }
-            editModelCallback = { this@PlayActivity.editModel = true; setTittleViewsAsEditMode() }
+            editModelCallback = { this@PlayActivity.editModel = true; setTitleViewsAsEditMode() }
             onSelectedChangedCallback = { count, canMerge -> setTitleEdit(count, canMerge) }
         }.also { lrcAdapter = it }
         binding.rvLrc.addItemDecoration(SubtitleItemDecoration())
     }
 
-    private fun setTittleViewsAsEditMode() {
+    private fun setTitleViewsAsEditMode() {
         playTitle.binding.ibAppTitleLeft.isVisible = !editModel
         playTitle.binding.gEdit.isVisible = editModel
         // Playback pauses while editing, and the bottom cover hides the playback controls.
@@ -217,7 +217,7 @@ class PlayActivity : Hilt_PlayActivity(), PlayerViewProvider,
         playTitle.binding.run {
             // Leaving edit mode clears the adapter selection and resets the title buttons to a
             // count of 0.
-            tvCancel.setOnClickListener { editModel = false; setTittleViewsAsEditMode(); lrcAdapter.resetEditModel(); setTitleEdit(0, false) }
+            tvCancel.setOnClickListener { editModel = false; setTitleViewsAsEditMode(); lrcAdapter.resetEditModel(); setTitleEdit(0, false) }
             tvDelete.setOnClickListener { playViewModel.deleteSelectedLrcItems() }
             tvMerge.setOnClickListener { playViewModel.mergeSelectedLrcItems() }
         }
