@@ -67,16 +67,16 @@ class MainActivity : Hilt_MainActivity(), OnDialogFragmentDismissCallback {
         fragments[2] = MediaListFragment.newInstance(null, getString(R.string.app_name))
         fragments[3] = MineFragment()
 
-        val _fList = fragments.filterNotNull()
+        val fragmentList = fragments.filterNotNull()
         binding.run {
             viewPager2.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
-            viewPager2.adapter = SimpleFragmentAdapter2(_fList, this@MainActivity)
+            viewPager2.adapter = SimpleFragmentAdapter2(fragmentList, this@MainActivity)
 
             val titles = listOf("课程", "AI", "学习", "我的")
-            val selectedICons = listOf(R.drawable.ic_course_selected, R.drawable.ic_ai_selected, R.drawable.ic_study_selected, R.drawable.ic_mine_selected)
+            val selectedIcons = listOf(R.drawable.ic_course_selected, R.drawable.ic_ai_selected, R.drawable.ic_study_selected, R.drawable.ic_mine_selected)
             val unselectedIcons = listOf(R.drawable.ic_course_unselected, R.drawable.ic_ai_unselected, R.drawable.ic_study_unselected, R.drawable.ic_mine_unselected)
 
-            tabLayout.setTabData(ArrayList(titles.indices.map { i -> TabItem(titles[i], selectedICons[i], unselectedIcons[i]) }))
+            tabLayout.setTabData(ArrayList(titles.indices.map { i -> TabItem(titles[i], selectedIcons[i], unselectedIcons[i]) }))
             viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
