@@ -111,7 +111,7 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity(),
         item: String,
         position: Int
     ) {
-        // Positions follow the order of dataArray in the avatar dialog: 0 is the camera entry, 1
+        // Positions follow the order of items in the avatar dialog: 0 is the camera entry, 1
         // the album entry.
         when (position) {
             0 -> {
