@@ -74,7 +74,7 @@ class ChooseItemDialog : BaseDialogFragment<DialogChooseItemBinding>() {
     }
 
     override fun windowAnimations(): Int {
-        return 2131821303
+        return R.style.bottomSheet_animation
     }
 
     override fun setData(savedInstanceState: Bundle?) {

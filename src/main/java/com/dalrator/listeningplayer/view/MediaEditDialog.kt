@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 
 import com.prilania.architecture.dialog.BaseDialogFragment
+import com.dalrator.listeningplayer.R
 import com.dalrator.listeningplayer.databinding.DialogMediaEditBinding
 
 class MediaEditDialog : BaseDialogFragment<DialogMediaEditBinding>() {
@@ -25,7 +26,7 @@ class MediaEditDialog : BaseDialogFragment<DialogMediaEditBinding>() {
 
     override fun widthRatio() = 1f
     override fun gravity() = Gravity.BOTTOM
-    override fun windowAnimations() = 2131821303
+    override fun windowAnimations() = R.style.bottomSheet_animation
     override fun setData(savedInstanceState: Bundle?) {
         // Each action fires its callback before dismissing; with no host implementing
         // MediaEditAction, the tap only closes the dialog.

@@ -148,6 +148,6 @@ class MediaFolderDialog : Hilt_MediaFolderDialog(), InputDialog.InputDialogCallb
     override fun widthRatio() = 1f
     override fun height() = (screenHeight * 0.9).toInt()
     override fun gravity() = Gravity.BOTTOM
-    override fun windowAnimations() = 2131821303
+    override fun windowAnimations() = R.style.bottomSheet_animation
 
 }

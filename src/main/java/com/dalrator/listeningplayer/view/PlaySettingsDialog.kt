@@ -253,6 +253,6 @@ class PlaySettingsDialog :
     }
 
     override fun windowAnimations(): Int {
-        return 2131821303
+        return R.style.bottomSheet_animation
     }
 }

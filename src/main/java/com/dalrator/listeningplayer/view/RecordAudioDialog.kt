@@ -6,6 +6,7 @@ import android.view.Gravity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.prilania.tools.safeBundleExtra
+import com.dalrator.listeningplayer.R
 import com.dalrator.listeningplayer.databinding.DialogRecordAudioBinding
 import com.dalrator.listeningplayer.viewmodel.RecordAudioViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
 class RecordAudioDialog : Hilt_RecordAudioDialog() {
 
     override fun windowAnimations(): Int {
-        return 2131821303
+        return R.style.bottomSheet_animation
     }
 
     override fun dimEnabled(): Boolean {

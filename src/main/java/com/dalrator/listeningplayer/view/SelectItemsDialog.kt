@@ -46,7 +46,7 @@ class SelectItemsDialog : BaseDialogFragment<DialogItemSelectorBinding>() {
         fun onDialogItemSelected(dialogFragment: DialogFragment, item: String, position: Int)
     }
 
-    override fun windowAnimations() = 2131821303
+    override fun windowAnimations() = R.style.bottomSheet_animation
 
     override fun gravity() = Gravity.BOTTOM
 
