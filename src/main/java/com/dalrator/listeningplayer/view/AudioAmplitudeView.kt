@@ -26,7 +26,7 @@ class AudioAmplitudeView constructor(context: Context, attributeSet: AttributeSe
     /**
      * 段的数据
      */
-    private val lumSections = ArrayList<LongRange>()
+    private val lumpSections = ArrayList<LongRange>()
 
     var onDragCallback: ((progress: Long) -> Unit)? = null
 
@@ -123,7 +123,7 @@ class AudioAmplitudeView constructor(context: Context, attributeSet: AttributeSe
 
     private val sectionEndCache = mutableListOf<Int>()
 
-    private var lastAnmator: Animator? = null
+    private var lastAnimator: Animator? = null
 
     private val lumpSize get() = lumpWidth + lumpInterval
 
@@ -149,8 +149,8 @@ class AudioAmplitudeView constructor(context: Context, attributeSet: AttributeSe
         lumps.clear()
         this.lumps.addAll(lumpArray)
 
-        lumSections.clear()
-        lumSections.addAll(sections)
+        lumpSections.clear()
+        lumpSections.addAll(sections)
         this.duration = duration
 
         this.requestLayout()
@@ -173,7 +173,7 @@ class AudioAmplitudeView constructor(context: Context, attributeSet: AttributeSe
         if (duration == 0L) return
         lumpSectionStarts.clear()
         lumpSectionEnds.clear()
-        lumSections.forEach {
+        lumpSections.forEach {
             val startPx = (it.first * 1.0f / duration) * lumpTotalWidth
             val endPx = (it.last * 1.0f / duration) * lumpTotalWidth
             lumpSectionStarts.add(startPx)
@@ -191,7 +191,7 @@ class AudioAmplitudeView constructor(context: Context, attributeSet: AttributeSe
 
             // Only bars whose time falls inside a section get a real height; every other bar is
             // drawn as a 1px line.
-            val section = lumSections.firstOrNull { time in it }
+            val section = lumpSections.firstOrNull { time in it }
 
             lumpHeightCache[index] = if (section != null) {
                 val maxHeight = height.toFloat()
@@ -201,14 +201,14 @@ class AudioAmplitudeView constructor(context: Context, attributeSet: AttributeSe
                         2f,
                         Resources.getSystem().displayMetrics
                     )
-                val half = TypedValue.applyDimension(
+                val extraSpace = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     5f,
                     Resources.getSystem().displayMetrics
                 )
                 // Amplitudes are used as fractions of the space left after padding on both sides
                 // and a further 5dp, so values above 1 would overflow that space.
-                val extraHeight = (maxHeight - padding * 2 - half) * lumps[index]
+                val extraHeight = (maxHeight - padding * 2 - extraSpace) * lumps[index]
 
                 if (extraHeight == 0f) {
                     1f
@@ -320,7 +320,7 @@ class AudioAmplitudeView constructor(context: Context, attributeSet: AttributeSe
         if (!startVisible && !endVisible) {
             val currentPlayPositionMs =
                 ((viewportStart + (viewportEnd - viewportStart) / 2f) * 1.0f / lumpTotalWidth * duration).toLong()
-            val currentSection = lumSections.firstOrNull {
+            val currentSection = lumpSections.firstOrNull {
                 currentPlayPositionMs in it
             }
             currentSection?.apply {
@@ -448,9 +448,9 @@ class AudioAmplitudeView constructor(context: Context, attributeSet: AttributeSe
             // duration. If both are equal, as with no bars, this divides by zero.
             val offset = offsetLeft - maxOffsetLeft
             val totalOffset = minOffsetLeft - maxOffsetLeft
-            val newtime =
+            val newTime =
                 (offset / totalOffset) * duration
-            onDragCallback?.invoke(newtime.toLong())
+            onDragCallback?.invoke(newTime.toLong())
         }
 
         /**
