@@ -87,14 +87,14 @@ public class AudioView extends View {
    */
   private void readyData(final int LUMP_COUNT) {
     // The result replaces waveData, so onDraw draws exactly one lump per kept byte.
-    final byte[] displayedDate = new byte[LUMP_COUNT];
+    final byte[] displayedData = new byte[LUMP_COUNT];
     //取数组的中间
     final int START = (waveData.length - LUMP_COUNT) / 2;
 
     for (int i = 0; i < LUMP_COUNT; i++) {
-      displayedDate[i] = (byte) Math.min(Math.abs(waveData[i + START]), Byte.MAX_VALUE);
+      displayedData[i] = (byte) Math.min(Math.abs(waveData[i + START]), Byte.MAX_VALUE);
     }
-    waveData = displayedDate;
+    waveData = displayedData;
   }
 
   @Override
