@@ -78,12 +78,12 @@ class JustifyTextView(context: Context, attributeSet: AttributeSet? = null) : Vi
                 // Spread the spare width over the gaps between characters, except on the last line
                 if (needScale(lineText) && line != lineCount - 1) {
 
-                    val single = StaticLayout.getDesiredWidth(lineText, textPaint)
-                    val ww = this@JustifyTextView.width - single
+                    val lineWidth = StaticLayout.getDesiredWidth(lineText, textPaint)
+                    val spareWidth = this@JustifyTextView.width - lineWidth
                     // Spare width divided by the gaps between characters, e.g. 20 characters
                     // taking 380 px in a 400 px view gives 20 / 19 ≈ 1.05 px per gap.
-                    val xx = ww / (lineEnd - lineStart - 1)
-                    drawLineText(lineStart, line, lineText, canvas, xx)
+                    val gapWidth = spareWidth / (lineEnd - lineStart - 1)
+                    drawLineText(lineStart, line, lineText, canvas, gapWidth)
                 } else {
                     drawLineText(lineStart, line, lineText, canvas, 0f)
                 }
@@ -98,7 +98,7 @@ class JustifyTextView(context: Context, attributeSet: AttributeSet? = null) : Vi
         line: Int,
         lineText: CharSequence,
         canvas: Canvas,
-        xx: Float
+        gapWidth: Float
     ) {
         var lastStringWidth = 0f
         var extraTop = 0f
@@ -110,19 +110,19 @@ class JustifyTextView(context: Context, attributeSet: AttributeSet? = null) : Vi
 
             val lineBottom = getLineBottom(line).toFloat()
 
-            lineText.forEachIndexed { index, c ->
+            lineText.forEachIndexed { index, _ ->
 
                 val globalIndex = lineStart + index
                 // Each character is measured and drawn on its own so that it can carry its own
                 // colour and the extra gap spacing.
                 textPaint.color = getPositionTextColor(globalIndex)
                 val str = lineText.subSequence(index, index + 1)
-                val width = StaticLayout.getDesiredWidth(str, textPaint)
+                val charWidth = StaticLayout.getDesiredWidth(str, textPaint)
                 getPositionBgColor(globalIndex)?.apply {
                     backgroundPaint.color = this
                     canvas.drawRect(
                         lastStringWidth, extraTop,
-                        lastStringWidth + width + xx,
+                        lastStringWidth + charWidth + gapWidth,
                         lineBottom + getLineDescent(line), backgroundPaint
                     )
                 }
@@ -138,7 +138,7 @@ class JustifyTextView(context: Context, attributeSet: AttributeSet? = null) : Vi
                 )
                 // x advances by the glyph width plus the justification gap, so the gap ends up
                 // after every character on the line.
-                lastStringWidth += width + xx
+                lastStringWidth += charWidth + gapWidth
             }
         }
     }
