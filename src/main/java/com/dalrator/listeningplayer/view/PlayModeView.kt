@@ -143,12 +143,12 @@ class PlayModeView(
      */
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        val v = width.toFloat() / sectionText.size
-        offsetX = selectedPosition * v
+        val sectionWidth = width.toFloat() / sectionText.size
+        offsetX = selectedPosition * sectionWidth
         sectionXRange.clear()
-        sectionText.forEachIndexed { index, s ->
-            val fl = index * v
-            sectionXRange.add(fl.toInt()..(fl + v).toInt())
+        sectionText.forEachIndexed { index, _ ->
+            val sectionStart = index * sectionWidth
+            sectionXRange.add(sectionStart.toInt()..(sectionStart + sectionWidth).toInt())
         }
     }
 
@@ -182,8 +182,8 @@ class PlayModeView(
      */
     private fun drawSelectedSection(canvas: Canvas) {
         paint.color = sectionSelectedColor
-        val x = width.toFloat() / sectionText.size
-        canvas.drawRoundRect(offsetX, 0f, offsetX + x, height.toFloat(), radius, radius, paint)
+        val sectionWidth = width.toFloat() / sectionText.size
+        canvas.drawRoundRect(offsetX, 0f, offsetX + sectionWidth, height.toFloat(), radius, radius, paint)
     }
 
     /**
@@ -281,10 +281,10 @@ class PlayModeView(
         // A point outside every range starts no scroll and leaves the selection unchanged.
         sectionXRange.firstOrNull { x >= it.first && x <= it.last }?.let { range ->
             pendingPosition = sectionXRange.indexOf(range)
-            val nx = range.first.toFloat()
+            val targetX = range.first.toFloat()
             // Animates offsetX toward the target section start. The selection is not committed
             // here but when the scroll finishes in computeScroll.
-            scroller.startScroll((offsetX).toInt(), 0, (nx - offsetX).toInt(), 0)
+            scroller.startScroll((offsetX).toInt(), 0, (targetX - offsetX).toInt(), 0)
             invalidate()
         }
     }
