@@ -20,11 +20,11 @@ class CountDownButton(context: Context, attributeSet: AttributeSet? = null) : Vi
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var max = 60f
     private var progress = 0f
-    private val interval = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, Resources.getSystem().displayMetrics)
+    private val gap = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, Resources.getSystem().displayMetrics)
     private val progressWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, Resources.getSystem().displayMetrics)
     private val circleColor = ContextCompat.getColor(context, R.color.red)
     private val progressColor = ContextCompat.getColor(context, R.color.red)
-    private val progressbgColor = Color.parseColor("#CCCCCC")
+    private val progressBgColor = Color.parseColor("#CCCCCC")
     var onFinishCallback: (() -> Unit)? = null
     private var countDownTimer: CountDownTimer? = null
 
@@ -40,13 +40,13 @@ class CountDownButton(context: Context, attributeSet: AttributeSet? = null) : Vi
         paint.color = circleColor
         // The radius leaves room for the gap and the ring stroke on each side, so the fill never
         // touches the ring.
-        canvas.drawCircle(width / 2f, height / 2f, (Math.min(width, height) - (interval + progressWidth)*2) / 2f, paint)
+        canvas.drawCircle(width / 2f, height / 2f, (Math.min(width, height) - (gap + progressWidth)*2) / 2f, paint)
     }
 
     private fun drawProgressBg(canvas: Canvas) {
         paint.style = Paint.Style.STROKE
         paint.strokeWidth = progressWidth
-        paint.color = progressbgColor
+        paint.color = progressBgColor
         // Inset by half the stroke width so the stroke stays inside the view bounds.
         canvas.drawArc(progressWidth / 2, progressWidth / 2, width - progressWidth / 2, height - progressWidth / 2, 270f, 360f, false, paint)
     }
