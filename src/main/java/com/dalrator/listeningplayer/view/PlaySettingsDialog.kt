@@ -26,11 +26,10 @@ class PlaySettingsDialog :
         @Suppress("DEPRECATION")
         fun newInstance(playConfig: PlayConfig, showPlayMode: Boolean = true): PlaySettingsDialog {
             val dialog = PlaySettingsDialog()
-            val bundle = Bundle().apply {
+            dialog.arguments = Bundle().apply {
                 putSerializable("playConfig", playConfig)
                 putBoolean("showPlayMode", showPlayMode)
             }
-            dialog.arguments = bundle
             return dialog
         }
     }
@@ -131,16 +130,16 @@ class PlaySettingsDialog :
         } else {
             "英文/中文"
         }
-        val ss = SpannableString(langText)
+        val spannable = SpannableString(langText)
         // Greys out the second language, from the slash to the end; for "中文/英文" that is indices 2
         // to 5, marking the first language as active.
-        ss.setSpan(
+        spannable.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(requireActivity(), R.color.disableColor)),
             langText.indexOf("/"),
             langText.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
-        binding.tvLang.text = ss
+        binding.tvLang.text = spannable
     }
 
     override fun setListeners() {
@@ -189,14 +188,12 @@ class PlaySettingsDialog :
     }
 
     private fun showPauseTimeDialog() {
-        val index = playConfig.pauseTimeDisplayedName
         val list = mutableListOf<String>()
         // 61 entries, 0 through 60 inclusive, so positions map directly to whole seconds.
         for (i in 0..60) {
             list.add("$i 秒")
         }
-        val dialog = ChooseItemDialog.newInstance("间隔时间", index, list)
-        dialog.show(childFragmentManager)
+        ChooseItemDialog.newInstance("间隔时间", playConfig.pauseTimeDisplayedName, list).show(childFragmentManager)
     }
 
     // 选择间隔时间后的回调
@@ -214,9 +211,8 @@ class PlaySettingsDialog :
         // false.
         if (oldPlayMode != newPlayMode) {
             // 如果返回数据与原数据不一致，说明要改变播放内容
-            val needChangeMediaItemsOnce =
+            playConfig.needChangeMediaItemsOnce =
                 oldPlayMode.completeData != newPlayMode.completeData
-            playConfig.needChangeMediaItemsOnce = needChangeMediaItemsOnce
             playConfig.playMode = newPlayMode
 
             setPlayMode()
