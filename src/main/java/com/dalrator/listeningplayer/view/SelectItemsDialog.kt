@@ -103,9 +103,9 @@ class SelectItemsDialog : BaseDialogFragment<DialogItemSelectorBinding>() {
         )
 
         override fun bindData(
-            viewHolder: BaseViewHolder<ItemOneBinding>, data: String, position: Int
+            viewHolder: BaseViewHolder<ItemOneBinding>, item: String, position: Int
         ) = viewHolder.binding.run {
-            tvItem.text = data
+            tvItem.text = item
             if (!darkMode) {
                 root.setBackgroundColor(Color.WHITE)
                 tvItem.setTextColor(ContextCompat.getColor(root.context, R.color.textblackColor))

@@ -57,7 +57,7 @@ class UpdateAppDialog : BaseDialogFragment<DialogUpdateBinding>() {
         return Gravity.CENTER
     }
 
-    override fun setData(arguments: Bundle?) {
+    override fun setData(savedInstanceState: Bundle?) {
         binding.apply {
             tvTitle.text = appUpdateInfo.title
             tvContent.text = appUpdateInfo.content
