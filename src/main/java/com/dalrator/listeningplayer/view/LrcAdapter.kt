@@ -199,9 +199,8 @@ class LrcAdapter(
     }
 
     fun updateLrcContent(lrcItem: LrcItem) {
-        val indexOf = data.indexOf(lrcItem)
         // Looked up through equals. If the item is absent, the index is -1.
-        notifyItemChanged(indexOf)
+        notifyItemChanged(data.indexOf(lrcItem))
     }
 
     private fun currentIsVisible(): Boolean {
