@@ -33,9 +33,9 @@ class InfoDialog :
 
         // True means the cancel text is null or empty, in which case the cancel button and its
         // divider are hidden.
-        val isCancelVisible = cancelText.isNullOrEmpty()
-        binding.tvCancel.isGone = isCancelVisible
-        binding.vDivider1.isGone = isCancelVisible
+        val isCancelGone = cancelText.isNullOrEmpty()
+        binding.tvCancel.isGone = isCancelGone
+        binding.vDivider1.isGone = isCancelGone
     }
 
     override fun setListeners() {
