@@ -108,8 +108,7 @@ class MediaFolderDialog : Hilt_MediaFolderDialog(), InputDialog.InputDialogCallb
         binding.ibConfirm.setOnClickListener {
             // Confirm reports the folder currently open, which may be null when the starting
             // folder id was null.
-            val folder = folderStack.lastOrNull()
-            folderConfirmCallback?.onFolderConfirmed(folder)
+            folderConfirmCallback?.onFolderConfirmed(folderStack.lastOrNull())
             dismiss()
         }
         binding.ibFolder.setOnClickListener {
