@@ -108,8 +108,7 @@ class MediaFolderDialog : Hilt_MediaFolderDialog(), InputDialog.InputDialogCallb
         binding.ibConfirm.setOnClickListener {
             // Confirm reports the folder currently open, which may be null when the starting
             // folder id was null.
-            val folder = folderStack.lastOrNull()
-            folderConfirmCallback?.onFolderConfirmed(folder)
+            folderConfirmCallback?.onFolderConfirmed(folderStack.lastOrNull())
             dismiss()
         }
         binding.ibFolder.setOnClickListener {
@@ -148,6 +147,6 @@ class MediaFolderDialog : Hilt_MediaFolderDialog(), InputDialog.InputDialogCallb
     override fun widthRatio() = 1f
     override fun height() = (screenHeight * 0.9).toInt()
     override fun gravity() = Gravity.BOTTOM
-    override fun windowAnimations() = 2131821303
+    override fun windowAnimations() = R.style.bottomSheet_animation
 
 }
