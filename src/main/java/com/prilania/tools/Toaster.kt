@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.annotation.IntDef
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.google.android.material.snackbar.Snackbar
 
 @IntDef(Toast.LENGTH_SHORT, Toast.LENGTH_LONG)
 @Retention(AnnotationRetention.SOURCE)
@@ -16,7 +17,7 @@ annotation class ToastDuration
 /**
  * Snackbar's LENGTH_INDEFINITE, LENGTH_SHORT and LENGTH_LONG.
  */
-@IntDef(-2, -1, 0)
+@IntDef(Snackbar.LENGTH_INDEFINITE, Snackbar.LENGTH_SHORT, Snackbar.LENGTH_LONG)
 @Retention(AnnotationRetention.SOURCE)
 @Target(AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.PROPERTY, AnnotationTarget.FIELD)
 annotation class SnackDuration
