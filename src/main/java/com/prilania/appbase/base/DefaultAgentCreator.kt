@@ -3,6 +3,7 @@ package com.prilania.appbase.base
 import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.core.content.ContextCompat
@@ -41,10 +42,9 @@ class DefaultAgentCreator(
       AgentWeb.with(activity!!)
     }
 
-    // LayoutParams(-1, -1) is MATCH_PARENT in both directions, so the web view fills the parent
-    // from webParentView.
+    // The web view fills the parent from webParentView in both directions.
     val agentWebBuilder: AgentWeb.CommonBuilder = builder
-      .setAgentWebParent(webConfig.webParentView(), ViewGroup.LayoutParams(-1, -1))
+      .setAgentWebParent(webConfig.webParentView(), ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
       .useDefaultIndicator(
         ContextCompat.getColor(getContext(), webConfig.indicatorColorResId()),
         webConfig.indicatorHeightInDp()

@@ -1,6 +1,8 @@
 package com.prilania.architecture.core
 
 import android.os.Bundle
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
@@ -27,8 +29,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), IViewBehavi
         } else {
             setContentView(LinearLayout(this).apply {
                 orientation = LinearLayout.VERTICAL
-                addView(titleView.binding.root, LinearLayout.LayoutParams(-1, -2))
-                addView(binding.root, LinearLayout.LayoutParams(-1, 0, 1f))
+                addView(titleView.binding.root, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+                addView(binding.root, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
             })
         }
         afterCreate(savedInstanceState)
