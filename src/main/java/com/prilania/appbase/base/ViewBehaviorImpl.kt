@@ -24,7 +24,7 @@ class ViewBehaviorImpl(
   /**
    * Counts nested showLoading calls so the dialog stays up until every caller has hidden it.
    */
-  private var loadingIndex = 0
+  private var loadingCount = 0
   private var loadingDialog: LoadingDialog? = null
 
   private val context: Context? by lazy { if (isFragment) fragment?.activity else activity }
@@ -49,7 +49,7 @@ class ViewBehaviorImpl(
   override fun showLoading(msg: CharSequence?) {
     val fragmentManager = fragmentManager
     if (fragmentManager != null) {
-      loadingIndex++
+      loadingCount++
       if (loadingDialog == null) {
         loadingDialog = LoadingDialog.newInstance(msg?.toString()).also { loadingDialog ->
           loadingDialog.showAllowingStateLoss(fragmentManager)
@@ -65,11 +65,11 @@ class ViewBehaviorImpl(
   override fun hideLoading() {
     // Calls to hide beyond the number of shows are absorbed by resetting the count to zero, so one
     // extra hide cannot force the next show to need two hides.
-    loadingIndex--
-    if (loadingIndex <= 0) {
+    loadingCount--
+    if (loadingCount <= 0) {
       loadingDialog?.dismissAllowingStateLoss()
       loadingDialog = null
-      loadingIndex = 0
+      loadingCount = 0
     }
   }
 
