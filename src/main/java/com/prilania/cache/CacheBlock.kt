@@ -30,7 +30,7 @@ fun md5String(source: String?): String? {
             .run {
                 update(source.toByteArray())
                 digest()
-                    .fold(StringBuilder()) { append, byte -> append.append("%02x".format(byte)) }
+                    .fold(StringBuilder()) { hex, byte -> hex.append("%02x".format(byte)) }
                     .toString()
             }
     } catch (e: Exception) {
