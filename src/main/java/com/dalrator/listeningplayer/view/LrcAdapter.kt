@@ -24,8 +24,8 @@ class LrcAdapter(
 
     var onSelectedChangedCallback: ((Int, Boolean) -> Unit)? = null
     var onCurrentPositionVisibleChangedCallback: ((Boolean) -> Unit)? = null
-    var editModelCallback: (() -> Unit)? = null
-    var editModel = false
+    var editModeCallback: (() -> Unit)? = null
+    var editMode = false
 
     /**
      * Starts as true, so the first callback fires only once the current line actually leaves the
@@ -40,8 +40,8 @@ class LrcAdapter(
      * Clears both the item flags and the position list, so the selection count starts again from
      * zero.
      */
-    fun resetEditModel() {
-        editModel = false
+    fun resetEditMode() {
+        editMode = false
         data.forEach { it.selected = false }
         selectedPositions.clear()
         notifyDataSetChanged()
@@ -67,8 +67,8 @@ class LrcAdapter(
 
     override fun bindData(viewHolder: BaseViewHolder<ItemLrcBinding>, item: LrcItem, position: Int) {
         with(viewHolder.binding) {
-            gEdit.visibility = if (editModel) View.VISIBLE else View.GONE
-            if (editModel) {
+            gEdit.visibility = if (editMode) View.VISIBLE else View.GONE
+            if (editMode) {
                 ivVoice.visibility = View.GONE
             } else {
                 ivVoice.visibility = if (position == currentPosition) View.VISIBLE else View.INVISIBLE
@@ -81,7 +81,7 @@ class LrcAdapter(
                 else R.drawable.bg_lrc_normal
             )
             tvSubtitle.setOnClickListener {
-                if (editModel) {
+                if (editMode) {
                     // In edit mode, tapping the text toggles the selection just as the checkbox
                     // does.
                     ivCheck.performClick()
@@ -96,9 +96,9 @@ class LrcAdapter(
                 // Only local lists enter edit mode. Returning false leaves the long press
                 // unhandled.
                 if (isLocal) {
-                    editModel = true
+                    editMode = true
                     notifyDataSetChanged()
-                    editModelCallback?.invoke()
+                    editModeCallback?.invoke()
                     return@setOnLongClickListener true
                 }
                 return@setOnLongClickListener false

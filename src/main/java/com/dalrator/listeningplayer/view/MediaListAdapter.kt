@@ -17,14 +17,14 @@ import com.dalrator.listeningplayer.room.table.MediaItem
  */
 class MediaListAdapter(
     medias : MutableList<MediaItem>,
-    editModelValue : Boolean = false
+    editModeValue : Boolean = false
 ) : SimpleAdapter<MediaItem, ItemMediaBinding>(medias) {
 
     /**
      * Every visible row must refresh its check icon and swipe state when the mode flips, so the
      * whole list is redrawn.
      */
-    var editModel: Boolean = editModelValue
+    var editMode: Boolean = editModeValue
         set(value) {
             field = value
             notifyDataSetChanged()
@@ -46,11 +46,11 @@ class MediaListAdapter(
 
 
         //选择样式
-        binding.ivCheck.visibility = if(editModel) View.VISIBLE else View.GONE
+        binding.ivCheck.visibility = if(editMode) View.VISIBLE else View.GONE
         binding.ivCheck.setImageResource(if (item.selected) R.drawable.ic_checked else R.drawable.ic_unchecked)
 
         // 禁用滑动
-        binding.smView.setSwipeEnable(!editModel)
+        binding.smView.setSwipeEnable(!editMode)
 
         binding.ivMark.setImageResource(
             if (item.isFolder) R.drawable.ic_folder_mark
@@ -83,7 +83,7 @@ class MediaListAdapter(
      * Edit mode takes priority: a folder tapped while editing is selected, not opened.
      */
     private fun handleItemClicked(position: Int, item : MediaItem) {
-        if (editModel) {
+        if (editMode) {
             item.selected = !item.selected
             notifyItemChanged(position)
             // Reports the total selected across all data, not a delta; 3 selected then one more

@@ -56,7 +56,7 @@ class MediaListFragment : Hilt_MediaListFragment<MediaListViewModel, FragmentMed
     )
     private val folderId: String? by bundleExtra("folderId")
     private val folderName: String? by bundleExtra("folderName")
-    private var editModel = false
+    private var editMode = false
     private lateinit var mediaAdapter: MediaListAdapter
 
     private val selectAudioAndVideoLauncher =
@@ -120,12 +120,12 @@ class MediaListFragment : Hilt_MediaListFragment<MediaListViewModel, FragmentMed
             }
             // Finishing a move or a delete leaves edit mode, which also resets selection.
             onSelectedMoveFinished.observe(viewLifecycleOwner) {
-                editModel = false
-                onEditModelChanged()
+                editMode = false
+                onEditModeChanged()
             }
             onSelectedDeleteFinished.observe(viewLifecycleOwner) {
-                editModel = false
-                onEditModelChanged()
+                editMode = false
+                onEditModeChanged()
             }
         }
     }
@@ -189,10 +189,10 @@ class MediaListFragment : Hilt_MediaListFragment<MediaListViewModel, FragmentMed
     override fun lazyLoad(savedInstanceState: Bundle?) {
         binding.ibAppTitleLeft.isVisible = !isRoot()
         binding.tvFolder.text = folderName
-        // The adapter must exist before onEditModelChanged, which calls mediaAdapter.setEditModel.
+        // The adapter must exist before onEditModeChanged, which calls mediaAdapter.setEditMode.
         initAdapter()
         (binding.rvMedia.itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
-        onEditModelChanged()
+        onEditModeChanged()
         setEditViews(false)
         // Refresh runs last so the list, edit mode and disabled buttons are set up before data
         // arrives.
@@ -200,7 +200,7 @@ class MediaListFragment : Hilt_MediaListFragment<MediaListViewModel, FragmentMed
     }
 
     private fun initAdapter() {
-        mediaAdapter = MediaListAdapter(viewModel.list, editModel)
+        mediaAdapter = MediaListAdapter(viewModel.list, editMode)
         mediaAdapter.onMediaItemClickCallback = {
             startActivity(
                 Intent(requireActivity(), PlayActivity::class.java).putExtra(
@@ -307,8 +307,8 @@ class MediaListFragment : Hilt_MediaListFragment<MediaListViewModel, FragmentMed
             activity?.onBackPressed()
         }
         binding.tvEdit.setOnClickListener {
-            editModel = !editModel
-            onEditModelChanged()
+            editMode = !editMode
+            onEditModeChanged()
         }
 
         binding.ibFolder.setOnClickListener {
@@ -373,16 +373,16 @@ class MediaListFragment : Hilt_MediaListFragment<MediaListViewModel, FragmentMed
         }
     }
 
-    private fun onEditModelChanged() {
-        binding.tvEdit.text = if (editModel) "取消" else "编辑"
-        binding.llEdit.isVisible = editModel
+    private fun onEditModeChanged() {
+        binding.tvEdit.text = if (editMode) "取消" else "编辑"
+        binding.llEdit.isVisible = editMode
         // Leaving edit mode clears every selection and disables move and delete, so no stale
         // selection survives into the next edit session.
-        if (!editModel) {
+        if (!editMode) {
             viewModel.resetSelectedStatus()
             setEditViews(false)
         }
-        mediaAdapter.editModel = editModel
+        mediaAdapter.editMode = editMode
     }
 
     private fun createNewFolder() {

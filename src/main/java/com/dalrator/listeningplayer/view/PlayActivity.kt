@@ -43,7 +43,7 @@ class PlayActivity : Hilt_PlayActivity(), PlayerViewProvider,
 
     private lateinit var lrcAdapter: LrcAdapter
     private var currentPositionIsVisible = true
-    private var editModel = false
+    private var editMode = false
 
     override fun afterCreate(savedInstanceState: Bundle?) {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -154,18 +154,18 @@ class PlayActivity : Hilt_PlayActivity(), PlayerViewProvider,
                 lastLrcItem = it
                 changeLrcLauncher.launch(Intent(this@PlayActivity, InputActivity::class.java).putExtra("content", it.text))
             }
-            editModelCallback = { this@PlayActivity.editModel = true; setTitleViewsAsEditMode() }
+            editModeCallback = { this@PlayActivity.editMode = true; setTitleViewsAsEditMode() }
             onSelectedChangedCallback = { count, canMerge -> setTitleEdit(count, canMerge) }
         }.also { lrcAdapter = it }
         binding.rvLrc.addItemDecoration(SubtitleItemDecoration())
     }
 
     private fun setTitleViewsAsEditMode() {
-        playTitle.binding.ibAppTitleLeft.isVisible = !editModel
-        playTitle.binding.gEdit.isVisible = editModel
+        playTitle.binding.ibAppTitleLeft.isVisible = !editMode
+        playTitle.binding.gEdit.isVisible = editMode
         // Playback pauses while editing, and the bottom cover hides the playback controls.
-        if (editModel) playViewModel.pause()
-        binding.vBottomCover.isVisible = editModel
+        if (editMode) playViewModel.pause()
+        binding.vBottomCover.isVisible = editMode
     }
 
     private fun setTitleEdit(count: Int, canMerge: Boolean) {
@@ -217,7 +217,7 @@ class PlayActivity : Hilt_PlayActivity(), PlayerViewProvider,
         playTitle.binding.run {
             // Leaving edit mode clears the adapter selection and resets the title buttons to a
             // count of 0.
-            tvCancel.setOnClickListener { editModel = false; setTitleViewsAsEditMode(); lrcAdapter.resetEditModel(); setTitleEdit(0, false) }
+            tvCancel.setOnClickListener { editMode = false; setTitleViewsAsEditMode(); lrcAdapter.resetEditMode(); setTitleEdit(0, false) }
             tvDelete.setOnClickListener { playViewModel.deleteSelectedLrcItems() }
             tvMerge.setOnClickListener { playViewModel.mergeSelectedLrcItems() }
         }
