@@ -78,7 +78,7 @@ class PlayActivity : Hilt_PlayActivity(), PlayerViewProvider,
         playViewModel.duration.observe(this) {
             binding.progressBar.max = it.toInt()
         }
-        playViewModel.buffedProgress.observe(this) { binding.progressBar.secondaryProgress = it.toInt() }
+        playViewModel.bufferedProgress.observe(this) { binding.progressBar.secondaryProgress = it.toInt() }
         playViewModel.progressText.observe(this) { binding.tvProgress.text = it }
         playViewModel.playPauseIcon.observe(this) { binding.ibPlayPause.setImageResource(it) }
         playViewModel.currentLrcPosition.observe(this) {
@@ -120,7 +120,7 @@ class PlayActivity : Hilt_PlayActivity(), PlayerViewProvider,
             // an edit.
             playTitle.binding.tvCancel.performClick()
         }
-        playViewModel.lrcItemsDeleteed.observe(this) {
+        playViewModel.lrcItemsDeleted.observe(this) {
             lrcAdapter.notifyDataSetChanged()
             playTitle.binding.tvCancel.performClick()
         }

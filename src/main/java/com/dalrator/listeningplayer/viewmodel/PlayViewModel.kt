@@ -47,7 +47,7 @@ class PlayViewModel @Inject constructor(private val playRepository: PlayReposito
 
     val progress = MutableLiveData<Long>()
     val duration = MutableLiveData<Long>()
-    val buffedProgress = MutableLiveData<Long>()
+    val bufferedProgress = MutableLiveData<Long>()
     val progressText = MutableLiveData<String>()
     val durationText = MutableLiveData<String>()
     @DrawableRes
@@ -230,7 +230,7 @@ class PlayViewModel @Inject constructor(private val playRepository: PlayReposito
             // The offset is relative to the sentence start. For example, time 6200 in a sentence
             // spanning 5000..8000 seeks to 1200 within that item.
             seekTo(index, time - lrcItem.fromTime)
-            updateProcessOnce()
+            updateProgressOnce()
         }
     }
 
@@ -242,7 +242,7 @@ class PlayViewModel @Inject constructor(private val playRepository: PlayReposito
                 Player.EVENT_PLAY_WHEN_READY_CHANGED,
                 Player.EVENT_IS_PLAYING_CHANGED,
             )) {
-            updateProcessOnce()
+            updateProgressOnce()
         }
     }
 
@@ -271,7 +271,7 @@ class PlayViewModel @Inject constructor(private val playRepository: PlayReposito
         stopUpdateProgressLoop()
         lastUpdateProgressJob = viewModelScope.launch {
             while (true) {
-                updateProcessOnce()
+                updateProgressOnce()
                 // Progress is refreshed about every 10 ms while playing. The loop stops when
                 // isPlaying turns false or the ViewModel is cleared.
                 delay(10)
@@ -279,7 +279,7 @@ class PlayViewModel @Inject constructor(private val playRepository: PlayReposito
         }
     }
 
-    private fun updateProcessOnce() {
+    private fun updateProgressOnce() {
         val clipStartPositionMs = exoPlayer.currentMediaItem?.clippingConfiguration?.startPositionMs ?: 0
         // Clipped items report contentPosition relative to the clip start, so the clip start is
         // added back to get the position in the whole file. For example, a clip starting at 5000
@@ -290,7 +290,7 @@ class PlayViewModel @Inject constructor(private val playRepository: PlayReposito
 
         progress.value = currentPosition
         duration.value = mediaDuration
-        buffedProgress.value = bufferedPosition
+        bufferedProgress.value = bufferedPosition
         progressText.value = Util.getStringForTime(stringBuilder, formatter, currentPosition)
         durationText.value = Util.getStringForTime(stringBuilder, formatter, mediaDuration)
     }

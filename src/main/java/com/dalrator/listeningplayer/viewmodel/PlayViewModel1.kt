@@ -35,7 +35,7 @@ class PlayViewModel1 @Inject constructor(
     //当前时间
     val progress = MutableLiveData<Long>()
 
-    val buffedProgress = MutableLiveData<Long>()
+    val bufferedProgress = MutableLiveData<Long>()
 
     //总时间
     val duration = MutableLiveData<Long>()
@@ -65,7 +65,7 @@ class PlayViewModel1 @Inject constructor(
 
     var lrcItemContentChanged = MutableLiveData<LrcItem>()
 
-    var lrcItemsDeleteed = MutableLiveData<Boolean>()
+    var lrcItemsDeleted = MutableLiveData<Boolean>()
 
     private var exoPlayer: ThreadListeningPlayer? = null
     /**
@@ -93,7 +93,7 @@ class PlayViewModel1 @Inject constructor(
                 dispatchPageData()
                 // The player is built after dispatchPageData so the page shows the title, lyrics
                 // and layout before playback starts.
-                initExoPLayerWrapper(context, playerViewProvider)
+                initExoPlayerWrapper(context, playerViewProvider)
             }
         }
     }
@@ -113,7 +113,7 @@ class PlayViewModel1 @Inject constructor(
         audioAmplitudeData.value = Triple(playItem.localMediaItem.duration,playItem.mediaItemTimeRanges,  playItem.mediaAmplitude)
     }
 
-    private fun initExoPLayerWrapper(
+    private fun initExoPlayerWrapper(
         context: Context, playerViewProvider: PlayerViewProvider
     ) {
         exoPlayer = ThreadListeningPlayer(context).also {
@@ -136,7 +136,7 @@ class PlayViewModel1 @Inject constructor(
         progress: Long, bufferedProgress: Long, duration: Long, progressText: String
     ) {
         this.progress.postValue(progress)
-        this.buffedProgress.postValue(bufferedProgress)
+        this.bufferedProgress.postValue(bufferedProgress)
         this.duration.postValue(duration)
         this.progressText.postValue(progressText)
     }
@@ -289,7 +289,7 @@ class PlayViewModel1 @Inject constructor(
             // This runs after the new item lists, the lrc items and the amplitude data are set, so
             // the player rebuilds from the post-delete state.
             exoPlayer?.updatePlayConfig(playConfig)
-            lrcItemsDeleteed.postValue(true)
+            lrcItemsDeleted.postValue(true)
         }
     }
 
@@ -306,7 +306,7 @@ class PlayViewModel1 @Inject constructor(
                 audioAmplitudeData.value = Triple(playItem.localMediaItem.duration,playItem.mediaItemTimeRanges,  playItem.mediaAmplitude)
             }
             exoPlayer?.updatePlayConfig(playConfig)
-            lrcItemsDeleteed.postValue(true)
+            lrcItemsDeleted.postValue(true)
         }
     }
 
