@@ -15,7 +15,7 @@ import com.prilania.retrofit.RetrofitModule;
 import com.prilania.retrofit.RetrofitModule_ProvideOKHttpclientFactory;
 import com.prilania.retrofit.RetrofitModule_ProvideRetrofitFactory;
 import com.prilania.retrofit.download.DownloadModule;
-import com.prilania.retrofit.download.DownloadModule_ProvideLoginServiceFactory;
+import com.prilania.retrofit.download.DownloadModule_ProvideDownloadServiceFactory;
 import com.prilania.retrofit.download.DownloadService;
 import com.prilania.retrofit.download.RetrofitDownloader;
 import com.google.common.collect.ImmutableMap;
@@ -189,9 +189,9 @@ public final class DaggerBaseApp_HiltComponents_SingletonC extends BaseApp_HiltC
   // fields and shared providers of this one application-wide component.
   private final DaggerBaseApp_HiltComponents_SingletonC singletonC = this;
 
-  private Provider<DownloadService> provideLoginServiceProvider;
+  private Provider<DownloadService> provideDownloadServiceProvider;
 
-  private Provider<LoginService> provideLoginServiceProvider2;
+  private Provider<LoginService> provideLoginServiceProvider;
 
   private Provider<LongTextDao> provideLongTextDaoProvider;
 
@@ -247,15 +247,12 @@ public final class DaggerBaseApp_HiltComponents_SingletonC extends BaseApp_HiltC
     // which in turn pulls the one memoized OkHttpClient. All three API services therefore share a
     // single HTTP client and connection pool.
     this.providePlayServiceProvider = DoubleCheck.provider(new SwitchingProvider<MediaService>(singletonC, 0));
-    // The field name says LoginService, but the value is a DownloadService taken from
-    // DownloadModule. The second LoginService field, provideLoginServiceProvider2, holds the API
-    // LoginService. Go by the type when choosing which one to read.
-    this.provideLoginServiceProvider = DoubleCheck.provider(new SwitchingProvider<DownloadService>(singletonC, 3));
+    this.provideDownloadServiceProvider = DoubleCheck.provider(new SwitchingProvider<DownloadService>(singletonC, 3));
     this.provideMediaItemDaoProvider = DoubleCheck.provider(new SwitchingProvider<MediaItemDao>(singletonC, 4));
     this.provideMediaLrcDaoProvider = DoubleCheck.provider(new SwitchingProvider<MediaLrcDao>(singletonC, 5));
     this.provideMediaAmplitudeDaoProvider = DoubleCheck.provider(new SwitchingProvider<MediaAmplitudeDao>(singletonC, 6));
     this.provideUserServiceProvider = DoubleCheck.provider(new SwitchingProvider<UserService>(singletonC, 7));
-    this.provideLoginServiceProvider2 = DoubleCheck.provider(new SwitchingProvider<LoginService>(singletonC, 8));
+    this.provideLoginServiceProvider = DoubleCheck.provider(new SwitchingProvider<LoginService>(singletonC, 8));
     this.provideLongTextDaoProvider = DoubleCheck.provider(new SwitchingProvider<LongTextDao>(singletonC, 9));
     this.provideMediaOriTextDaoProvider = DoubleCheck.provider(new SwitchingProvider<MediaOriTextDao>(singletonC, 10));
     this.providePlayConfigDaoProvider = DoubleCheck.provider(new SwitchingProvider<PlayConfigDao>(singletonC, 11));
@@ -320,7 +317,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC extends BaseApp_HiltC
         // This uses the DownloadModule instance passed to or defaulted by the Builder. It does not
         // use Retrofit, so a DownloadService can be obtained without building the shared HTTP
         // stack.
-        return (T) DownloadModule_ProvideLoginServiceFactory.provideLoginService(singletonC.downloadModule);
+        return (T) DownloadModule_ProvideDownloadServiceFactory.provideDownloadService(singletonC.downloadModule);
 
         case 4: // com.dalrator.listeningplayer.room.table.MediaItemDao 
         // All six DAO cases read the same RoomModule instance, so every DAO comes from whatever
@@ -654,7 +651,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC extends BaseApp_HiltC
      * shared, because that comes from the memoized provider.
      */
     private RetrofitDownloader retrofitDownloader() {
-      return new RetrofitDownloader(singletonC.provideLoginServiceProvider.get());
+      return new RetrofitDownloader(singletonC.provideDownloadServiceProvider.get());
     }
 
     /**
@@ -733,7 +730,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC extends BaseApp_HiltC
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-      // The factory gets the application, the full set of allowed view-model keys, and a fresh
+      // The factory gets the full set of allowed view-model keys and a fresh
       // ViewModelCBuilder. A view model whose key is missing from getViewModelKeys() is not
       // resolved through this map.
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonC, activityRetainedCImpl));
@@ -941,9 +938,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC extends BaseApp_HiltC
     }
 
     private LoginRepository loginRepository() {
-      // This uses provideLoginServiceProvider2, the API LoginService, and not the DownloadService
-      // stored in the similarly named field.
-      return new LoginRepository(singletonC.provideLoginServiceProvider2.get());
+      return new LoginRepository(singletonC.provideLoginServiceProvider.get());
     }
 
     @CanIgnoreReturnValue
@@ -957,7 +952,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC extends BaseApp_HiltC
     private RetrofitDownloader retrofitDownloader() {
       // This repeats the FragmentCImpl helper: each call builds a new downloader around the shared
       // DownloadService.
-      return new RetrofitDownloader(singletonC.provideLoginServiceProvider.get());
+      return new RetrofitDownloader(singletonC.provideDownloadServiceProvider.get());
     }
 
     @CanIgnoreReturnValue
@@ -1015,7 +1010,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC extends BaseApp_HiltC
     private MainRepository injectMainRepository(MainRepository instance) {
       // MainRepository gets both API services, and both of them sit on the one shared Retrofit
       // instance.
-      MainRepository_MembersInjector.injectLoginService(instance, singletonC.provideLoginServiceProvider2.get());
+      MainRepository_MembersInjector.injectLoginService(instance, singletonC.provideLoginServiceProvider.get());
       MainRepository_MembersInjector.injectUserService(instance, singletonC.provideUserServiceProvider.get());
       return instance;
     }
@@ -1052,7 +1047,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC extends BaseApp_HiltC
       // downloader is new for each instance.
       MineRepository_MembersInjector.injectRetrofitDownloader(instance, retrofitDownloader());
       MineRepository_MembersInjector.injectUserService(instance, singletonC.provideUserServiceProvider.get());
-      MineRepository_MembersInjector.injectLoginService(instance, singletonC.provideLoginServiceProvider2.get());
+      MineRepository_MembersInjector.injectLoginService(instance, singletonC.provideLoginServiceProvider.get());
       return instance;
     }
 

@@ -12,7 +12,7 @@ class DownloadModule {
 
     @Provides
     @Singleton
-    fun provideLoginService(): DownloadService = Retrofit.Builder().baseUrl("https://service.example/")
+    fun provideDownloadService(): DownloadService = Retrofit.Builder().baseUrl("https://service.example/")
         .client(OkHttpClient.Builder().addInterceptor(ServerOverrideInterceptor()).build())
         .build().create(DownloadService::class.java)
 }
