@@ -1,7 +1,7 @@
 package com.dalrator.listeningplayer.view
 
 /**
- * Color range from from to to; this file gives no rule on whether to is inclusive.
+ * Color range from from (inclusive) to to (exclusive).
  */
 data class BackgroundColorSpan(
     val from: Int,
